@@ -1,0 +1,42 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import valnotia.social.traffic.exchange.R;
+import valnotia.social.traffic.exchange.Submissions;
+
+public class AcceptSuccessListener implements b.c.a.a.l.e_2 {
+
+    public final Submissions submissions;
+    public final LinearLayout layout;
+    public final String coins;
+
+    public AcceptSuccessListener(Submissions submissions, LinearLayout layout, String coins) {
+        this.submissions = submissions;
+        this.layout = layout;
+        this.coins = coins;
+    }
+
+    @Override
+    public void d(Object o) {
+        layout.setVisibility(View.GONE);
+        submissions.scrollLayout.removeView(layout);
+
+        submissions.status--;
+
+        if(submissions.status <= 0) {
+            submissions.mainLayout.setVisibility(View.GONE);
+            submissions.noSubmissionsLayout.setVisibility(View.VISIBLE);
+        }
+
+        Submissions.applyRewards(submissions, submissions.getResString(R.string.rec_coins_mess), coins);
+
+        Submissions.acceptSubmissions(submissions, 1, null);
+
+        submissions.showToast(submissions.getResString(R.string.accepted), Toast.LENGTH_SHORT);
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.d_2;
+import valnotia.social.traffic.exchange.R;
+import valnotia.social.traffic.exchange.Submissions;
+
+public class AccountResultFailListener implements d_2 {
+
+    public final Submissions submissions;
+    public final boolean success;
+
+    @Override
+    public void c(Exception e) {
+        if (success) {
+            submissions.showToast(submissions.getResString(R.string.acc_failed), Toast.LENGTH_SHORT);
+        } else {
+            submissions.showToast(submissions.getResString(R.string.dec_failed), Toast.LENGTH_SHORT);
+        }
+    }
+
+    public AccountResultFailListener(Submissions submissions, boolean success){
+        this.submissions = submissions;
+        this.success = success;
+    }
+}

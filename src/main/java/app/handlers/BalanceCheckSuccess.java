@@ -1,0 +1,29 @@
+package app.handlers;
+
+import android.view.View;
+
+import b.c.a.a.l.e_2;
+import valnotia.social.traffic.exchange.R;
+
+public class BalanceCheckSuccess implements e_2 {
+    public final ProgressUpdateSuccess parent;
+
+    public BalanceCheckSuccess(ProgressUpdateSuccess parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void d(Object result) {
+        b.c.c.p.g campaign_doc = (b.c.c.p.g) result;
+        double currentSubmissions = campaign_doc.b(parent.parent.task.getResString(R.string.curr_subm_attr));
+        double totalAmount = campaign_doc.b(parent.parent.task.getResString(R.string.amount_attr));
+
+        if(currentSubmissions >= totalAmount) parent.parent.task.completeLabel.setVisibility(View.VISIBLE);
+
+        else if(parent.parent.task.isPending) parent.parent.task.statusSwitch.setVisibility(View.VISIBLE);
+
+        else parent.parent.task.revenueLabel.setVisibility(View.VISIBLE);
+
+
+    }
+}

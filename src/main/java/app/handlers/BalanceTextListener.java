@@ -1,0 +1,22 @@
+package app.handlers;
+
+import valnotia.social.traffic.exchange.MainActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class BalanceTextListener implements b.c.a.a.l.OnSuccessListener{
+
+    public final MainActivity activity;
+
+    public BalanceTextListener(MainActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        //Updates the balance on the UI
+        b.c.c.p.DocumentSnapshot doc=(b.c.c.p.DocumentSnapshot) o;
+
+        String plainBalance=activity.formatNumber(doc.b(activity.getResString(R.string.bal_attr)));
+        activity.balanceText.setText(plainBalance);
+    }
+}

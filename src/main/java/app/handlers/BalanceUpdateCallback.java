@@ -1,0 +1,52 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import valnotia.social.traffic.exchange.EditTask;
+import valnotia.social.traffic.exchange.R;
+
+public class BalanceUpdateCallback implements b.c.a.a.l.OnSuccessListener{
+    public final EditTask task;
+    public final int amount;
+    public final AlertDialog dialog;
+
+    public BalanceUpdateCallback(EditTask task, int amount, AlertDialog dialog) {
+        this.task=task;
+        this.amount=amount;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        b.c.c.p.DocumentSnapshot userDoc=(b.c.c.p.DocumentSnapshot) o;
+
+
+        double totalPrice=amount*task.pendingStatus;
+        //Subtracts totalPrice from user balance and checks if it may be negative
+        int newBalance=(int) (userDoc.b(task.getResString(R.string.bal_attr)) - totalPrice);
+        if(newBalance>=0) {
+
+            //If it isn't, updates the database
+            HashMap<String, Object> balData = new HashMap<>();
+            balData.put(task.getResString(R.string.bal_attr), newBalance);
+
+            b.c.a.a.l.Task<Void> updateTask=userDoc.d().d(balData);
+            b.c.a.a.l.b0<Void> updateImpl=(b.c.a.a.l.b0<Void>) updateTask;
+            Executor executor=b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+            updateImpl.addOnSuccessListener(executor, new CampaignLoadListener2(this));
+            updateImpl.addOnFailureListener(executor, new ShowErrorListener(this));
+
+        } else {
+            //Else, cancels additions to the task
+            task.showToast(task.getResString(R.string.insufficient_bal), Toast.LENGTH_SHORT);
+            dialog.cancel();
+        }
+    }
+
+
+
+}

@@ -1,0 +1,15 @@
+package app.handlers;
+
+import b.c.a.a.l.OnSuccessListener;
+
+public class BalanceUpdateSuccess implements OnSuccessListener<Void> {
+    public final BalanceCheckSuccess2 parent;
+    @Override
+    public void onSuccess(Void x) {
+        parent.parentSubmissions.submissions.sendNotification(parent.parentSubmissions.nickname, parent.parentSubmissions.userId);
+    }
+
+    public BalanceUpdateSuccess(BalanceCheckSuccess2 balanceCheckSuccess2) {
+        this.parent = balanceCheckSuccess2;
+    }
+}

@@ -1,0 +1,282 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import valnotia.social.traffic.exchange.R;
+
+// BaseActivity provides key components for the rest of the classes to use
+public class BaseActivity extends a.b.c.e_2 {
+
+    // Initialize main variables
+    public b.c.c.l.q user;
+    public FirebaseAuth fbauth;
+    public b.c.c.p.l fbstore;
+
+    // Activity specific
+    public Context context;
+    public a.b.c.a_2 toolbar;
+    public int maxItems;
+
+    // Individual task specific
+    public String userId;
+    public String[] platformArray;
+    public int[] platformIcons;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        maxItems = 20;
+            context = this;
+
+            // Connect to Firebase APIs
+            fbauth = FirebaseAuth.getInstance();
+            fbstore = b.c.c.p.l.b();
+            userId = FirebaseAuth.getInstance().a();
+            user = fbauth.f;
+
+            // Platform icon drawables, in the order of the platform array
+            platformIcons = new int[]{
+                    2131230921,
+                    2131230872,
+                    2131230914,
+                    2131230918,
+                    2131230884,
+                    2131230915,
+                    2131230919,
+                    2131230912,
+                    2131230886,
+                    2131230868};
+
+            platformArray = getApplicationContext().getResources().getStringArray(R.array.platform);
+            toolbar = p();
+
+        super.onCreate(savedInstanceState);
+    }
+
+    // Method used to send a notification to a user (which takes the owner's ID as a parameter)
+    public void sendNotification(String userId, String owner) {
+
+        // Add notification details to the document
+        Map<String, Object> details = new HashMap<>();
+        details.put(getResString(R.string.owner_attr), owner);
+        details.put(getResString(R.string.notif_attr), userId);
+        details.put(getResString(R.string.tstamp_attr), System.currentTimeMillis());
+
+        // Get the notifications collection
+        b.c.c.p.b_2 notifCollection = fbstore.a(getResString(R.string.notif_coll));
+
+        // Add new notification document to collection
+        notifCollection.h().c(details).d(b.c.a.a.l.i.a, new b.c.a.a.l.e_2() {
+            @Override
+            public void d(Object o) {
+                // Query the owner's notifications, newest first
+                notifCollection.g(getResString(R.string.owner_attr), owner).c(getResString(R.string.tstamp_attr), b.c.c.p.w.a_2.DESCENDING).a().d(b.c.a.a.l.i.a, new NotificationQueryListener(this));
+            }
+        });
+    }
+
+    // Method to get an image resource for each platform using a given text input
+    public Drawable getPlatformIcon(String value) {
+
+        Drawable img = getDrawable(R.drawable.ic_launcher_background);
+
+        if (value.equals(platformArray[0])) {
+            img = getDrawable(2131230921);
+        }
+        else if (value.equals(platformArray[1])) {
+            img = getDrawable(2131230872);
+        }
+        else if (value.equals(platformArray[2])) {
+            img = getDrawable(2131230914);
+        }
+        else if (value.equals(platformArray[3])) {
+            img = getDrawable(2131230918);
+        }
+        else if (value.equals(platformArray[4])) {
+            img = getDrawable(2131230884);
+        }
+        else if (value.equals(platformArray[5])) {
+            img = getDrawable(2131230915);
+        }
+        else if (value.equals(platformArray[6])) {
+            img = getDrawable(2131230919);
+        }
+        else if (value.equals(platformArray[7])) {
+            img = getDrawable(2131230912);
+        }
+        else if (value.equals(platformArray[8])) {
+            img = getDrawable(2131230886);
+        }
+        else if (value.equals(platformArray[9])) {
+            img = getDrawable(2131230868);
+        }
+        return img;
+    }
+
+    // Method used to open the app's page on the Play Store
+    public void openPlayStore() {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResString(R.string.pstore_link) + getPackageName())));
+    }
+
+    // Hide the keyboard when not typing
+    public void hideKeyboard () {
+        try {
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        } catch (Exception e) { }
+    }
+
+    // Method used to show toast with a simple one-line text message
+    public void showToast (String text, int duration) {
+        switch (duration) {
+            case 0:
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+                break;
+            case 1:
+                Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+                break;
+        }
+    }
+
+    // Remove .0 from a double
+    public String formatNumber(double val) {
+        return String.valueOf(val).replace(".0", "");
+    }
+
+    // Style dialog's text color and stroke according to theme
+    public void styleDialog(AlertDialog dialog) {
+
+        // Get dialog buttons
+        Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+
+        // Set color as per Dialog buttons color attribute
+        positive.setTextColor(resolveThemeColor(R.attr.dialogButtonsColor));
+        negative.setTextColor(resolveThemeColor(R.attr.dialogButtonsColor));
+
+        // Update the stroke color as per background attribute color
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(resolveThemeColor(R.attr.dialogBackground)));
+    }
+
+    // Show a waiting/blocking dialog (ie while images are uploading) and returns the Dialog itself so that it can be dismissed
+    public AlertDialog showWaitingDialog(String message) {
+
+        AlertDialog dialog = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        LayoutInflater inflater = getLayoutInflater();
+        View _view = inflater.inflate(R.layout.waiting_dialog, null);
+        ((TextView) _view.findViewById(R.id.waiting_text)).setText(message);
+        builder.setCancelable(false);
+        builder.setView(_view);
+        builder.create();
+        try {
+            dialog = builder.show();
+        } catch (Exception ignored) { }
+        return dialog;
+    }
+
+    // Method to send an email to support
+    public void sendSupportEmail () {
+
+        // Build a plain-text email intent addressed to support
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(getResString(R.string.intent_plaintext));
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{ getString(R.string.supportEmail) });
+        intent.putExtra(Intent.EXTRA_SUBJECT, getResString(R.string.emailSubject));
+
+        startActivity(intent);
+    }
+
+    // Store all costs into a HashMap so that no code needs to be repeated in the classes that inherit it
+    public Map<String, Object> collectCosts(b.c.c.p.g doc) {
+        Map<String, Object> costsTemp = new HashMap<>();
+        costsTemp.put(getResString(R.string.cost_comment), doc.b(getResString(R.string.cost_comment)));
+        costsTemp.put(getResString(R.string.cost_join), doc.b(getResString(R.string.cost_join)));
+        costsTemp.put(getResString(R.string.cost_like), doc.b(getResString(R.string.cost_like)));
+        costsTemp.put(getResString(R.string.cost_subs), doc.b(getResString(R.string.cost_subs)));
+        costsTemp.put(getResString(R.string.cost_views), doc.b(getResString(R.string.cost_views)));
+        return costsTemp;
+    }
+
+    public String getResString(int id) {
+        return getResources().getString(id);
+    }
+
+    // Look up the cost of a task from the stored costs
+    public int getCostValue(Map<String, Object> costsStored, String task) {
+
+        Object costVal = null;
+
+        // Get the field description and the cost associated. Order is important here since the object returned is based on priority
+        if (task.contains(getResString(R.string.cost_comment))) {
+            costVal = costsStored.get(getResString(R.string.cost_comment));
+
+        } else if (task.contains(getResString(R.string.cost_join))) {
+            costVal = costsStored.get(getResString(R.string.cost_join));
+
+        } else if (task.contains(getResString(R.string.cost_like)) || task.contains(getResString(R.string.post_cost))) {
+            costVal = costsStored.get(getResString(R.string.cost_like));
+
+        } else if (task.contains(getResString(R.string.cost_subs)) || task.contains(getResString(R.string.follow_cost))) {
+            costVal = costsStored.get(getResString(R.string.cost_subs));
+
+        } else if (task.contains(getResString(R.string.cost_views))) {
+            costVal = costsStored.get(getResString(R.string.cost_views));
+        }
+
+        int cost = 0;
+
+        // Do not continue with operation if data retrieved is invalid, instead show error toast to user
+        try {
+            cost = Integer.parseInt(String.valueOf(costVal).replace(".0", ""));
+        } catch (Exception ignored) {
+            showToast(getResString(R.string.err_occurred), 0);
+            onBackPressed();
+        }
+        return cost;
+    }
+
+    // Resolve theme colors
+    public int resolveThemeColor(int id) {
+        TypedValue typedValue = new TypedValue();
+        getTheme().resolveAttribute(id, typedValue, true);
+        return typedValue.data;
+    }
+
+    // Set an activity's toolbar title
+    public void setToolbarTitle(String title, boolean lFix) {
+
+        // Update the toolbar attributes
+        ((a.b.c.p) toolbar).d.setPrimaryBackground(new ColorDrawable(resolveThemeColor(R.attr.actionBarColor)));
+        ((a.b.c.p) toolbar).e.setTitle(Html.fromHtml(String.format(getResString(R.string.font_formatting), resolveThemeColor(R.attr.actionBarTextColor), title)));
+
+        toolbar.c(lFix);
+
+        // Create the drawable and set its color
+        Drawable upArrow = getDrawable(2131230819);
+
+        // Set color filter
+        upArrow.setColorFilter(resolveThemeColor(R.attr.actionBarTextColor), PorterDuff.Mode.SRC_ATOP);
+        ((a.b.c.p) toolbar).e.u(upArrow);
+    }
+}

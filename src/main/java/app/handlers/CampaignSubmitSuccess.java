@@ -1,0 +1,44 @@
+package app.handlers;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import b.c.a.a.l.e_2;
+import valnotia.social.traffic.exchange.R;
+
+public class CampaignSubmitSuccess implements e_2 {
+    public final BalanceDeductSuccess parent;
+
+    public CampaignSubmitSuccess(BalanceDeductSuccess parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void d(Object result) {
+        String link = parent.parent.campaign.linkInput.getText().toString();
+        String verifQuestion = parent.parent.campaign.verifQuestionInput.getText().toString();
+        String platform = parent.parent.campaign.platformInput.getText().toString();
+        String action = parent.parent.campaign.actionSpinner.getSelectedItem().toString();
+        String name = parent.parent.campaign.nameInput.getText().toString();
+
+        HashMap<String, Object> campaignProperties = new HashMap<>();
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.platform_attr), platform);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.action_attr), action);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.name_attr), name);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.link_attr), link);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.verifques_attr), verifQuestion);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.amount_attr), parent.parent.count);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.owner_attr), parent.parent.campaign.userId);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.active_attr), true);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.tstamp_attr), System.currentTimeMillis());
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.curr_subm_attr), 0);
+        campaignProperties.put(parent.parent.campaign.getResString(R.string.approved_attr), true);
+
+        b.c.a.a.l.g<Void> createTask = parent.parent.campaign.firestore.a(parent.parent.campaign.getResString(R.string.campaign_doc))
+            .h().c(campaignProperties);
+        b.c.a.a.l.b0<Void> creation = (b.c.a.a.l.b0<Void>) createTask;
+        Executor executor = b.c.a.a.l.i.a;
+        creation.d(executor, new ReviewSuccessListener(this));
+        creation.c(executor, new CreatingFailed(this));
+    }
+}

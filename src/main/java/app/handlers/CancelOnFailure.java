@@ -1,0 +1,15 @@
+package app.handlers;
+
+import b.c.a.a.l.OnFailureListener;
+
+public class CancelOnFailure implements OnFailureListener {
+    public final CampaignCreateSuccess holder;
+    @Override
+    public void onFailure(Exception e) {
+        holder.dialog.cancel();
+    }
+
+    public CancelOnFailure(CampaignCreateSuccess campaignCreateSuccess) {
+        this.holder = campaignCreateSuccess;
+    }
+}

@@ -1,0 +1,23 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.e_2;
+import valnotia.social.traffic.exchange.R;
+
+public class CoinsRewardListener implements e_2 {
+
+    public final AddBalanceListener owner;
+    public final double amount;
+
+    @Override
+    public void d(Object o) {
+        owner.activity.balanceView.setText(owner.activity.formatNumber(amount));
+        owner.activity.showToast(owner.activity.getResString(R.string.rec_coins_mess), Toast.LENGTH_SHORT);
+    }
+
+    public CoinsRewardListener(AddBalanceListener owner, double amount){
+        this.owner = owner;
+        this.amount = amount;
+    }
+}

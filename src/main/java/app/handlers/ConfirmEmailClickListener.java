@@ -1,0 +1,44 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.concurrent.Executor;
+
+import valnotia.social.traffic.exchange.ConfirmEmail;
+import valnotia.social.traffic.exchange.R;
+
+public class ConfirmEmailClickListener implements View.OnClickListener {
+    public final ConfirmEmail email;
+
+    public ConfirmEmailClickListener(ConfirmEmail email) {
+        this.email = email;
+    }
+
+    @Override
+    public void onClick(View view) {
+        email.confirmButton.setClickable(false);
+        final AlertDialog dialog = email.showWaitingDialog(email.getString(R.string.confirming_account));
+
+        b.c.c.l.q user = email.user;
+        FirebaseAuth auth = FirebaseAuth.getInstance(user.x());
+        FirebaseAuth.d_2 callback = auth.new d_2();
+        b.c.c.l.d0.a.g api = auth.e;
+        b.c.c.d_2 app = auth.a;
+
+        // Request for the signed-in user, answered through the auth callback
+        b.c.c.l.d0.a.c1 request = new b.c.c.l.d0.a.b0();
+        request.c(app);
+        request.d(user);
+        request.f(callback);
+        request.e(callback);
+
+        b.c.a.a.l.g task = api.b(request).g(new b.c.c.l.d0.a.h(api, request));
+        b.c.a.a.l.b0 taskImpl = (b.c.a.a.l.b0) task;
+        Executor executor = b.c.a.a.l.i.a;
+        taskImpl.d(executor, new ConfirmEmailSuccessListener(email, dialog));
+        taskImpl.c(executor, new ConfirmEmailErrorListener(email, dialog));
+    }
+}

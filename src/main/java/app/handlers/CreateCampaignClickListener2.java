@@ -1,0 +1,38 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import java.util.concurrent.Executor;
+
+import valnotia.social.traffic.exchange.CreateCampaign;
+import valnotia.social.traffic.exchange.R;
+
+public class CreateCampaignClickListener2 implements View.OnClickListener{
+
+    public final CreateCampaign campaign;
+
+    public CreateCampaignClickListener2(CreateCampaign campaign) {
+        this.campaign=campaign;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //Creates the campaign
+        AlertDialog dialog = campaign.showLoadingDialog(campaign.getResString(R.string.creating_task));
+
+        final int taskStatus = Integer.valueOf(campaign.statusInput.getText().toString());
+        final String taskTitle = campaign.titleInput.getText().toString();
+
+        //Searches Firestore for any campaigns with the same name
+        b.c.a.a.l.Task<b.c.c.p.QuerySnapshot> searchTask = campaign.firestore.a(campaign.getResString(R.string.camp_coll))
+                .g(campaign.getResString(R.string.owner_attr), campaign.auth.a())
+                .g(campaign.getResString(R.string.name_attr), taskTitle)
+                .a();
+        b.c.a.a.l.b0<b.c.c.p.QuerySnapshot> searchImpl = (b.c.a.a.l.b0<b.c.c.p.QuerySnapshot>) searchTask;
+        Executor executor = b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+        searchImpl.addOnSuccessListener(executor, new CampaignCreateSuccess(campaign, dialog, taskStatus));
+        searchImpl.addOnFailureListener(executor, new CampaignErrorFailure(campaign, dialog));
+    }
+
+}

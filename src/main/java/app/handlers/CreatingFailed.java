@@ -1,0 +1,20 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.OnFailureListener;
+
+import valnotia.social.traffic.exchange.R;
+
+public class CreatingFailed implements OnFailureListener {
+    public final CampaignSubmitSuccess holder;
+    @Override
+    public void onFailure(Exception e) {
+        holder.parent.holder.dialog.cancel();
+        holder.parent.holder.activity.showToast(holder.parent.holder.activity.getResString(R.string.creating_failed), Toast.LENGTH_SHORT);
+    }
+
+    public CreatingFailed(CampaignSubmitSuccess campaignSubmitSuccess) {
+        this.holder = campaignSubmitSuccess;
+    }
+}

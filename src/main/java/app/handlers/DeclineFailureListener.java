@@ -1,0 +1,23 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import valnotia.social.traffic.exchange.R;
+import valnotia.social.traffic.exchange.Submissions;
+
+public class DeclineFailureListener implements b.c.a.a.l.OnFailureListener{
+
+    public final Submissions submissions;
+
+    public DeclineFailureListener(final Submissions submissions) {
+        this.submissions=submissions;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+
+        //Shows the failure toast
+        submissions.showToast(submissions.getResString(R.string.dec_failed), Toast.LENGTH_SHORT);
+
+    }
+}

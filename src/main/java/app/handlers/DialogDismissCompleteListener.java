@@ -1,0 +1,15 @@
+package app.handlers;
+
+import b.c.a.a.l.OnCompleteListener;
+import b.c.a.a.l.Task;
+
+/**
+ * Closes the waiting dialog once the follow-up write finishes, whether it worked or failed.
+ */
+public class DialogDismissCompleteListener implements OnCompleteListener<Void> {
+    public final TaskFollowUpListener holder;
+    public DialogDismissCompleteListener(final TaskFollowUpListener holder) { this.holder = holder; }
+
+    @Override
+    public void onComplete(Task<Void> task) { holder.parentListener.owner.dialog.cancel(); }
+}

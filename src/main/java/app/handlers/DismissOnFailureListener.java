@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+
+import valnotia.social.traffic.exchange.EditTask;
+import valnotia.social.traffic.exchange.R;
+
+// Listener to show an error toast and cancel the dialog on failure
+public class DismissOnFailureListener implements b.c.a.a.l.d_2 {
+
+    // Global variables
+    public final AlertDialog dialog;
+    public final EditTask task;
+
+    // Constructor
+    public DismissOnFailureListener(EditTask task, AlertDialog _dialog) {
+        this.dialog = _dialog;
+        this.task = task;
+    }
+
+    // Show error message and dismiss dialog
+    @Override
+    public void c(Exception e) {
+        task.showToast(task.getResString(R.string.err_occurred), 0);
+        dialog.cancel();
+    }
+}

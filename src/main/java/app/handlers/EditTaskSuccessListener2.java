@@ -1,0 +1,45 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import valnotia.social.traffic.exchange.EditTask;
+import valnotia.social.traffic.exchange.R;
+
+public class EditTaskSuccessListener2 implements b.c.a.a.l.OnSuccessListener{
+
+    public final EditTask task;
+    public final b.c.c.p.CollectionReference query;
+    public final AlertDialog dialog;
+
+    public EditTaskSuccessListener2(EditTask task, b.c.c.p.CollectionReference query, AlertDialog dialog) {
+        this.task=task;
+        this.query=query;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+
+        //Removes all associated data to the campaign from the database
+        b.c.c.p.QuerySnapshot promoteQuery = (b.c.c.p.QuerySnapshot) o;
+
+
+        for (b.c.c.p.DocumentSnapshot sub : (ArrayList<b.c.c.p.DocumentSnapshot>) promoteQuery.k()) {
+
+            query.i(sub.c()).a();
+
+        }
+
+        b.c.a.a.l.Task<Void> removeTask = task.firestore.a(task.getResString(R.string.camp_coll))
+                .i(task.taskTitle)
+                .a();
+        b.c.a.a.l.b0<Void> removeImpl = (b.c.a.a.l.b0<Void>) removeTask;
+        Executor executor = b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+        removeImpl.addOnSuccessListener(executor, new RemoveSuccessListener(this));
+        removeImpl.addOnFailureListener(executor, new RemoveTaskFailureListener(this));
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import valnotia.social.traffic.exchange.ConfirmEmail;
+import valnotia.social.traffic.exchange.R;
+
+/**
+ * Failure callback for email confirmation; picks a toast by matching the exception text.
+ */
+public class EmailConfirmErrorListener implements b.c.a.a.l.d_2 {
+
+  /**
+   * Variables:
+   */
+
+  // ConfirmEmail Instance
+  public final ConfirmEmail email;
+  // Dialog
+  public final AlertDialog dialog;
+
+  /**
+   * Constructors:
+   */
+
+  public EmailConfirmErrorListener(ConfirmEmail email, AlertDialog dialog) {
+    this.email = email;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void c(Exception e) {
+    // Lower-cased so the contains checks below are case-insensitive, assuming the resource strings
+    // are lower case.
+    String exception_txt = e.toString().toLowerCase();
+
+    // Rate limiting is checked before network errors, so text matching both gets the rate-limit
+    // message.
+    if (exception_txt.contains(email.getString(R.string.too_many_req))) {
+      email.showToast(email.getString(R.string.toomanyreq_mess), Toast.LENGTH_SHORT);
+    }
+
+    else if (exception_txt.contains(email.getString(R.string.network_error))) {
+      email.showToast(email.getString(R.string.network_error_mess), Toast.LENGTH_SHORT);
+    }
+
+    else {
+      email.showToast(email.getString(R.string.err_occurred), Toast.LENGTH_SHORT);
+    }
+
+    // Re-enables the confirm button so the user can try again after any failure.
+    email.confirmButton.setClickable(true);
+    dialog.cancel();
+  }
+}

@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import b.c.a.a.l.e_2;
+import valnotia.social.traffic.exchange.MainActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class EmailConfirmedListener implements e_2 {
+
+    public final ConfirmEmailBalanceListener owner;
+
+    @Override
+    public void d(Object o) {
+        owner.email.showToast(owner.email.getString(R.string.succ_confirmed_acc), Toast.LENGTH_SHORT);
+        owner.email.finish();
+        owner.email.startActivity(new Intent(owner.email.context, MainActivity.class));
+    }
+
+    public EmailConfirmedListener(ConfirmEmailBalanceListener owner){
+        this.owner = owner;
+    }
+}

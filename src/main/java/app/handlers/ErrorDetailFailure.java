@@ -1,0 +1,18 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.OnFailureListener;
+
+public class ErrorDetailFailure implements OnFailureListener {
+    public final BalanceDeductSuccess holder;
+    @Override
+    public void onFailure(Exception e) {
+        holder.parent.dialog.cancel();
+        holder.parent.activity.showToast(e.toString(), Toast.LENGTH_SHORT);
+    }
+
+    public ErrorDetailFailure(BalanceDeductSuccess balanceDeductSuccess) {
+        this.holder = balanceDeductSuccess;
+    }
+}

@@ -1,0 +1,29 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.c.a.a.l.d_2;
+import valnotia.social.traffic.exchange.MainActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class ErrorRevertFailure implements d_2 {
+    public final MainActivity activity;
+    public final LinearLayout progressLayout;
+    public final LinearLayout contentLayout;
+
+    public ErrorRevertFailure(MainActivity activity, LinearLayout progressLayout, LinearLayout contentLayout) {
+        this.activity = activity;
+        this.progressLayout =progressLayout;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    public void c(Exception e) {
+        this.progressLayout.setVisibility(View.VISIBLE);
+        this.contentLayout.setVisibility(View.GONE);
+
+        activity.showToast(activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+    }
+}

@@ -1,0 +1,19 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.OnFailureListener;
+
+import valnotia.social.traffic.exchange.R;
+
+public class ErrorToastFailure implements OnFailureListener {
+    public final NicknameTaskHolder taskBinding;
+    @Override
+    public void onFailure(Exception e) {
+        taskBinding.parent.activity.showToast(taskBinding.parent.activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+    }
+
+    public ErrorToastFailure(NicknameTaskHolder nicknameTaskHolder) {
+        taskBinding = nicknameTaskHolder;
+    }
+}

@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.OnFailureListener;
+
+import valnotia.social.traffic.exchange.R;
+
+/**
+ * Shows the error toast only. The dialog is closed by DialogDismissCompleteListener.
+ */
+public class ErrorToastFailureListener implements OnFailureListener {
+    public final TaskFollowUpListener parent;
+    public ErrorToastFailureListener (
+            final TaskFollowUpListener parent
+    ) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        parent.parentListener.owner.activity.showToast(parent.parentListener.owner.activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+    }
+}

@@ -1,0 +1,20 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.OnFailureListener;
+
+import valnotia.social.traffic.exchange.Invite;
+import valnotia.social.traffic.exchange.R;
+
+public class InviteErrorFailure implements OnFailureListener {
+    public final Invite invite;
+    @Override
+    public void onFailure(Exception e) {
+        invite.showToast(invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+    }
+
+    public InviteErrorFailure(Invite invite) {
+        this.invite = invite;
+    }
+}

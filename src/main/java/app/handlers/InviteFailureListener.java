@@ -1,0 +1,24 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import valnotia.social.traffic.exchange.Invite;
+import valnotia.social.traffic.exchange.R;
+
+public class InviteFailureListener implements b.c.a.a.l.d_2 {
+
+    public final Invite invite;
+    public final AlertDialog dialog;
+
+    public InviteFailureListener(Invite invite, AlertDialog dialog) {
+        this.invite = invite;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void c(Exception e) {
+        invite.showToast(invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+        dialog.cancel();
+    }
+}

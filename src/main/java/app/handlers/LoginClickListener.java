@@ -1,0 +1,19 @@
+package app.handlers;
+
+import android.view.View;
+
+import valnotia.social.traffic.exchange.LoginActivity;
+
+public class LoginClickListener implements View.OnClickListener {
+
+    public final LoginActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        activity.B();
+    }
+
+    public LoginClickListener(LoginActivity activity){
+        this.activity = activity;
+    }
+}

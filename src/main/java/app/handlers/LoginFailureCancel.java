@@ -1,0 +1,28 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+
+import b.c.a.a.l.OnFailureListener;
+
+import valnotia.social.traffic.exchange.LoginActivity;
+
+public class LoginFailureCancel implements OnFailureListener {
+    public final LoginActivity activity;
+    public final AlertDialog dialog;
+    @Override
+    public void onFailure(Exception e) {
+        AlertDialog loginDialog = LoginActivity.showCantStartDialog(activity);
+        activity.styleDialog(loginDialog);
+        try {
+            dialog.cancel();
+        }
+        catch (Exception err) {
+
+        }
+    }
+
+    public LoginFailureCancel(LoginActivity activity, AlertDialog alertDialog) {
+        this.activity = activity;
+        this.dialog = alertDialog;
+    }
+}

@@ -1,0 +1,23 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.OnFailureListener;
+
+import valnotia.social.traffic.exchange.MainActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class MainFailure implements OnFailureListener {
+    public final MainActivity activity;
+    @Override
+    public void onFailure(Exception e) {
+        activity.showToast(activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+        activity.bronzePrice = 0;
+        activity.silverPrice = 0;
+        activity.goldPrice = 0;
+    }
+
+    public MainFailure(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+
+import b.c.a.a.l.e_2;
+import valnotia.social.traffic.exchange.LoginActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class MaintenanceCheckSuccess implements e_2 {
+
+    public final LoginActivity activity;
+
+    public MaintenanceCheckSuccess(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void d(Object result) {
+        b.c.c.p.g report = (b.c.c.p.g) result;
+        boolean maintenance = report.a(activity.getResString(R.string.mainta_table));
+
+        if (maintenance) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+
+            builder.setMessage(activity.getResString(R.string.maintainance_mess));
+            builder.setCancelable(false);
+            builder.setPositiveButton(activity.getResString(R.string.exit_label), null);
+            builder.create();
+
+            final AlertDialog dialog = builder.show();
+
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
+                    new LoginCancelClickListener(
+                            activity
+                    ));
+
+            activity.styleDialog(dialog);
+        } else {
+            LoginActivity.setupLoginScreen(activity);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.OnSuccessListener;
+
+import valnotia.social.traffic.exchange.R;
+
+public class PurchaseSuccess implements OnSuccessListener<Void> {
+    public final PurchaseHolder holder;
+    public final double amount;
+
+    public PurchaseSuccess(PurchaseHolder purchaseHolder, double amount) {
+        this.holder = purchaseHolder;
+        this.amount = amount;
+    }
+
+    @Override
+    public void onSuccess(Void x) {
+        holder.activity.showToast(holder.activity.getResString(R.string.purch_succ), Toast.LENGTH_SHORT);
+        holder.activity.balanceText.setText(holder.activity.formatNumber(amount));
+    }
+}

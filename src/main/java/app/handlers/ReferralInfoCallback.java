@@ -1,0 +1,26 @@
+package app.handlers;
+
+import valnotia.social.traffic.exchange.R;
+
+public class ReferralInfoCallback implements b.c.a.a.l.OnSuccessListener{
+
+    public final InviteLoadListener inviteLoader;
+
+    public ReferralInfoCallback(InviteLoadListener inviteLoader) {
+        this.inviteLoader=inviteLoader;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+
+        b.c.c.p.DocumentSnapshot referrals=(b.c.c.p.DocumentSnapshot) o;
+
+        //Fetches referral information and updates the UI accordingly
+        inviteLoader.invite.reward=referrals.b(inviteLoader.invite.getResString(R.string.referee_attr));
+        inviteLoader.invite.balance=referrals.b(inviteLoader.invite.getResString(R.string.referred__reward_attr));
+
+        inviteLoader.invite.useCodeButton.setText(String.format(inviteLoader.invite.getResString(R.string.ref_code_bttn), inviteLoader.invite.formatNumber(inviteLoader.invite.balance)));
+        inviteLoader.invite.refCodeLabel.setText(String.format(inviteLoader.invite.getResString(R.string.ref_code_label), inviteLoader.invite.formatNumber(inviteLoader.invite.reward)));
+
+    }
+}

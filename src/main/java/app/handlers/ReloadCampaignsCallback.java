@@ -1,0 +1,48 @@
+package app.handlers;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import valnotia.social.traffic.exchange.MainActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class ReloadCampaignsCallback implements b.c.a.a.l.e_2 {
+    public final TextView countText;
+    public final MainActivity activity;
+    public final LinearLayout emptyLayout;
+    public final LinearLayout contentLayout;
+
+    public ReloadCampaignsCallback(MainActivity activity, TextView countText, LinearLayout emptyLayout, LinearLayout contentLayout) {
+        this.activity = activity;
+        this.countText = countText;
+        this.emptyLayout = emptyLayout;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    public void d(Object o) {
+        int counter = 0;
+
+        for(b.c.c.p.g document : ((b.c.c.p.y) o).k()) {
+            activity.addCampaign(document);
+
+            // The limit is compared with the count before this campaign
+            if(counter >= activity.campaignLimit && activity.moreButton.getVisibility() == View.VISIBLE) {
+                activity.moreButton.setVisibility(View.GONE);
+            }
+
+            counter++;
+        }
+
+        countText.setText(activity.getResString(R.string.camp_count_label) + ": " + counter);
+
+        activity.loadingView.setVisibility(View.GONE);
+        activity.campaignList.setVisibility(View.VISIBLE);
+
+        if(counter <= 0) {
+            emptyLayout.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import valnotia.social.traffic.exchange.IndividualTasksActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class ReportClickListener implements View.OnClickListener{
+
+    public final IndividualTasksActivity activity;
+    public final RadioGroup group;
+    public final AlertDialog dialog;
+
+    public ReportClickListener(final IndividualTasksActivity activity, RadioGroup group, AlertDialog dialog) {
+        this.activity=activity;
+        this.group=group;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        //Gets the selection from the radio button
+        final String reason=((RadioButton) group.findViewById(group.getCheckedRadioButtonId())).getText().toString();
+        //Ensures that selection is not null
+        if (reason!=null){
+
+            //Initializes database paths
+            final b.c.c.p.CollectionReference reportsCollection= activity.firestore.a(activity.getResString(R.string.report_coll));
+
+            //Searches the database if there is a report under those data
+            b.c.a.a.l.Task<b.c.c.p.QuerySnapshot> reportQuery=reportsCollection.g(activity.getResString(R.string.task_title_attr), activity.taskTitle)
+                    .g(activity.getResString(R.string.owner_attr), activity.auth.a())
+                    .a();
+            b.c.a.a.l.b0<b.c.c.p.QuerySnapshot> queryImpl=(b.c.a.a.l.b0<b.c.c.p.QuerySnapshot>) reportQuery;
+            Executor executor=b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+            queryImpl.addOnSuccessListener(executor, new ReportTaskHolder(reason, reportsCollection));
+
+            //Shows an error
+            queryImpl.addOnFailureListener(executor, new b.c.a.a.l.OnFailureListener() {
+                @Override
+                public void onFailure(Exception e) {
+
+                    activity.showToast(e.toString(), Toast.LENGTH_SHORT);
+                }
+            });
+
+        }
+
+    }
+
+    class ReportTaskHolder implements b.c.a.a.l.OnSuccessListener{
+        final ReportClickListener outer=ReportClickListener.this;
+        final String reason;
+        final b.c.c.p.CollectionReference reportsCollection;
+
+        ReportTaskHolder(String reason, b.c.c.p.CollectionReference reportsCollection) {
+            this.reason=reason;
+            this.reportsCollection=reportsCollection;
+        }
+
+        @Override
+        public void onSuccess(Object o) {
+
+            if ((int) ((ArrayList<b.c.c.p.DocumentSnapshot>) ((b.c.c.p.QuerySnapshot) o).k()).size() <= 0){
+
+                //If the report doesn't exists, then one is created and sent
+                final HashMap<String, Object> reportData = new HashMap<>();
+                reportData.put(activity.getResString(R.string.report_attr), reason);
+                reportData.put(activity.getResString(R.string.task_title_attr), activity.taskTitle);
+                reportData.put(activity.getResString(R.string.owner_attr), activity.auth.a());
+
+                //Sends the report to the server, and shows a toast on completion (or failure)
+                b.c.a.a.l.Task<Void> sendTask=reportsCollection.h().c(reportData);
+                b.c.a.a.l.b0<Void> sendImpl=(b.c.a.a.l.b0<Void>) sendTask;
+                Executor executor=b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+                sendImpl.addOnSuccessListener(executor, new ReportSentSuccess(this));
+                sendImpl.addOnFailureListener(executor, new ReportFailureListener(this));
+            } else {
+                //Shows a message saying the report has already been sent
+
+                activity.showToast(activity.getResString(R.string.already_reported), Toast.LENGTH_SHORT);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import valnotia.social.traffic.exchange.EditTask;
+import valnotia.social.traffic.exchange.R;
+
+public class SaveTaskClickListener implements View.OnClickListener {
+    public final EditTask task;
+
+    public SaveTaskClickListener(EditTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final AlertDialog dialog = task.showWaitingDialog(task.getResString(R.string.updating_task));
+
+        boolean currentActive = task.statusSwitch.isChecked(); int value =
+                Integer.parseInt(task.trafficCountView.getText().toString());
+
+        boolean amountDifferent = value != task.amount; boolean statusDifferent = currentActive != task.active;
+
+        if(value > 0) {
+
+            if(!amountDifferent && !statusDifferent) {
+                dialog.cancel();
+
+                task.showToast(task.getResString(R.string.no_changes), Toast.LENGTH_SHORT);
+            } else {
+                HashMap<String, Object> properties = new HashMap<String, Object>();
+
+                properties.put(task.getResString(R.string.amount_attr), value);
+                properties.put(task.getResString(R.string.active_attr), currentActive);
+
+                b.c.a.a.l.g<Void> update = task.firestore.a(task.getResString(R.string.camp_coll)).i(task.taskTitle).d(properties);
+                b.c.a.a.l.b0<Void> updateTask = (b.c.a.a.l.b0) update;
+                Executor executor = b.c.a.a.l.i.a;
+
+                updateTask.d(executor, new EditTaskSuccessListener(task, dialog));
+                updateTask.c(executor, new EditTaskErrorListener(task, dialog));
+            }
+        } else {task.showToast(task.getResString(R.string.greater_zero_mess), Toast.LENGTH_SHORT);
+            dialog.cancel();}
+    }
+}

@@ -1,0 +1,27 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import valnotia.social.traffic.exchange.MainActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class SignOutCheckListener implements b.c.a.a.l.OnSuccessListener {
+
+    public final MainActivity activity;
+
+    public SignOutCheckListener(MainActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        if(String.valueOf(((b.c.c.p.DocumentSnapshot)o).b(activity.getResString(R.string.bal_attr))).equals(activity.getResString(R.string.null_string))){
+
+            //Signs out the user
+            activity.auth.d();
+            activity.showToast(activity.getResString(R.string.signed_out), Toast.LENGTH_SHORT);
+
+            activity.finishAffinity();
+        }
+    }
+}

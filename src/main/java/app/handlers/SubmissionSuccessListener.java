@@ -1,0 +1,23 @@
+package app.handlers;
+
+import android.widget.Toast;
+
+import b.c.a.a.l.e_2;
+import valnotia.social.traffic.exchange.R;
+
+public class SubmissionSuccessListener implements e_2 {
+
+    public final SubmissionCounterListener owner;
+
+    @Override
+    public void d(Object o) {
+        if( owner.outer.activity.backPressGuard == null || owner.outer.activity.backPressGuard.b() || !owner.outer.activity.backPressGuard.c() ) {
+            owner.outer.activity.onBackPressed();
+        }
+        owner.outer.activity.showToast(owner.outer.activity.getResString(R.string.answer_submitted), Toast.LENGTH_LONG);
+    }
+
+    public SubmissionSuccessListener( SubmissionCounterListener owner ){
+        this.owner = owner;
+    }
+}

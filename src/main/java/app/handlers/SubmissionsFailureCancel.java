@@ -1,0 +1,20 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+
+import b.c.a.a.l.OnFailureListener;
+
+import valnotia.social.traffic.exchange.Submissions;
+
+public class SubmissionsFailureCancel implements OnFailureListener {
+    public final AlertDialog dialog;
+
+    @Override
+    public void onFailure(Exception e) {
+        dialog.cancel();
+    }
+
+    public SubmissionsFailureCancel(Submissions submissions, AlertDialog alertDialog) {
+        this.dialog = alertDialog;
+    }
+}

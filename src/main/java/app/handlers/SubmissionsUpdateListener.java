@@ -1,0 +1,51 @@
+package app.handlers;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import valnotia.social.traffic.exchange.R;
+import valnotia.social.traffic.exchange.Submissions;
+
+public class SubmissionsUpdateListener implements b.c.a.a.l.e_2 {
+
+    // Global variables
+    public final Submissions submissions;
+    public final boolean accepted;
+    public final b.c.c.p.b_2 collection;
+    public final String id;
+
+    // Constructor
+    public SubmissionsUpdateListener(Submissions activity, b.c.c.p.b_2 coll, boolean accepted, String id) {
+        this.submissions = activity;
+        this.accepted = accepted;
+        this.collection = coll;
+        this.id = id;
+    }
+
+    @Override
+    public void d(Object o) {
+
+        // Loop through all submissions and mark them as verified
+        for (b.c.c.p.g user : (ArrayList<b.c.c.p.g>) (ArrayList) ((b.c.c.p.y) o).k()) {
+
+            // Update verified attribute
+            Map<String, Object> verMap = new HashMap<>();
+            verMap.put(submissions.getResString(R.string.verified_attr), true);
+            b.c.a.a.l.g<Void> updateTask = collection.i(user.c()).d(verMap);
+            updateTask.d(b.c.a.a.l.i.a, new SubmissionApproveListener(this, user));
+            updateTask.c(b.c.a.a.l.i.a, new VerifyFailureListener(this));
+        }
+
+        // Show toast appropriate to decision
+        if (accepted) {
+            Submissions.acceptSubmissions(submissions, submissions.scrollLayout.getChildCount(), submissions.getResString(R.string.refunding_mess));
+            submissions.showToast(submissions.getResString(R.string.all_ans_acc_mess), 0);
+        } else { submissions.showToast(submissions.getResString(R.string.all_ans_dec_mess), 0); }
+
+        submissions.noSubmissionsLayout.setVisibility(View.VISIBLE);
+        submissions.scrollLayout.setVisibility(View.GONE);
+    }
+}

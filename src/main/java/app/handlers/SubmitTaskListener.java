@@ -1,0 +1,42 @@
+package app.handlers;
+
+import android.widget.LinearLayout;
+
+import valnotia.social.traffic.exchange.MainActivity;
+import valnotia.social.traffic.exchange.R;
+
+public class SubmitTaskListener implements b.c.a.a.l.e_2 {
+
+    public final String text1;
+    public final String text2;
+    public final String text3;
+    public final String text4;
+    public final LinearLayout layout;
+    public final String taskId;public final int position;
+    public final double amount;
+    public final MainActivity activity;
+
+    public SubmitTaskListener(MainActivity activity, String taskId, int position, LinearLayout layout, String text1, String text2, String text3, String text4, double amount) {
+        this.activity = activity;
+        this.taskId = taskId;
+        this.position = position;
+        this.layout = layout;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.amount = amount;
+    }
+
+    @Override
+    public void d(Object o) {
+        b.c.c.p.y queryDocumentSnapshots = (b.c.c.p.y) o;
+        // Look up the current user's submissions for this task
+        b.c.a.a.l.g<b.c.c.p.y> submissionsTask = activity.firestore.a(activity.getResString(R.string.subm_coll))
+                .g(activity.getResString(R.string.owner_attr), activity.auth.a())
+                .g(activity.getResString(R.string.task_id_attr), taskId)
+                .a();
+        submissionsTask.d(b.c.a.a.l.i.a, new TaskListSuccessListener(this, queryDocumentSnapshots));
+        submissionsTask.b(b.c.a.a.l.i.a, new MainCompleteListener(this));
+    }
+}

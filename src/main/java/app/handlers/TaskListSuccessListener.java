@@ -1,0 +1,42 @@
+package app.handlers;
+
+import android.view.View;
+
+import valnotia.social.traffic.exchange.MainActivity;
+import valnotia.social.traffic.exchange.R;
+
+import b.c.a.a.l.OnSuccessListener;
+import b.c.c.p.QuerySnapshot;
+
+/**
+ * Adds a task row to the main list after checking the user's earlier records for it.
+ */
+public class TaskListSuccessListener implements OnSuccessListener {
+    public final QuerySnapshot tasks;
+    public final SubmitTaskListener holder;
+
+    public TaskListSuccessListener(final SubmitTaskListener holder, final QuerySnapshot tasks) {
+        this.holder = holder;
+        this.tasks  = tasks;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        QuerySnapshot querySnapshot = (QuerySnapshot)o;
+        // The row is left out when either query found any document.
+        if (querySnapshot.size() > 0 || tasks.size() > 0) return;
+        MainActivity mainActivity = holder.activity;
+        // Rows are only added while the main screen is showing tasks.
+        if (!mainActivity.intentType.equals(mainActivity.getResString(R.string.task_intent))) return;
+        // The tag check stops the same row from being added twice.
+        if (holder.activity.taskListLayout.findViewWithTag(holder.position) == null) {
+            holder.layout.setOnClickListener(new TaskOpenClickListener(this));
+            holder.activity.taskListLayout.addView(holder.layout);
+            // The first added row takes the screen out of its loading state.
+            if (mainActivity.loadingLayout.getVisibility() == View.VISIBLE) {
+                mainActivity.contentLayout.setVisibility(View.VISIBLE);
+                mainActivity.loadingLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+}

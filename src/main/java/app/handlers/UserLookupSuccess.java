@@ -1,0 +1,31 @@
+package app.handlers;
+
+import b.c.a.a.l.OnSuccessListener;
+import b.c.a.a.l.TaskExecutors;
+import b.c.c.p.DocumentReference;
+import b.c.c.p.DocumentSnapshot;
+
+import valnotia.social.traffic.exchange.R;
+import valnotia.social.traffic.exchange.Submissions;
+
+public class UserLookupSuccess implements OnSuccessListener<DocumentSnapshot> {
+    public final Submissions submissions;
+    public final String userId;
+    public final String nickname;
+
+    @Override
+    public void onSuccess(DocumentSnapshot doc) {
+        //Amount to add to the user's balance
+        int amount = submissions.getCostValue(submissions.collectCosts(doc), submissions.action);
+        //Fetch the user's document to update its balance
+        DocumentReference userRef = submissions.firestore.a(submissions.getResString(R.string.users_coll)).i(userId);
+        userRef.b()
+                .d(TaskExecutors.a, new BalanceCheckSuccess2(this, amount, userRef));
+    }
+
+    public UserLookupSuccess(Submissions submissions, String userId, String nickname) {
+        this.submissions = submissions;
+        this.userId = userId;
+        this.nickname = nickname;
+    }
+}

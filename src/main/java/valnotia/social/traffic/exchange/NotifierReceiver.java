@@ -1,0 +1,252 @@
+package valnotia.social.traffic.exchange;
+
+import a.h.b.j;
+
+import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.os.Build;
+
+import b.c.a.a.l.b0;
+import b.c.a.a.l.c_2;
+import b.c.a.a.l.e_2;
+import b.c.a.a.l.g;
+import b.c.a.a.l.i;
+import b.c.c.p.l;
+import b.c.c.p.w;
+import b.c.c.p.y;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.Executor;
+
+/**
+ * Alarm-driven receiver that checks for a new newest notification, posts it, and schedules itself
+ * again.
+ */
+public class NotifierReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(final Context context, Intent intent) {
+        l firestore = l.b();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+
+        if (auth != null) {
+            g<y> task = firestore
+                    .a(context.getString(R.string.notif_coll))
+                    .g(context.getString(R.string.owner_attr), auth.a())
+                    .c(context.getString(R.string.tstamp_attr), w.a_2.DESCENDING)
+                    .a();
+            b0<y> taskImpl = (b0) task;
+            Executor executor = i.a;
+            taskImpl.d(executor, new e_2() {
+                        @Override
+                        public void d(Object result) {
+                            y querySnapshot = (y)result;
+
+                            ArrayList<b.c.c.p.g> notifications = (ArrayList<b.c.c.p.g>) querySnapshot
+                                    .k();
+
+                            // Nothing is stored or shown when the user has no notifications.
+                            if (notifications.size() >= 1) {
+                                SQLiteDatabase database = context
+                                        .openOrCreateDatabase(
+                                                context.getString(R.string.notif_database),
+                                                Context.MODE_PRIVATE,
+                                                null
+                                        );
+
+                                database.execSQL(
+                                        context.getString(
+                                                R.string.create_notif_database
+                                        )
+                                );
+
+                                // Add the notified column to databases created without it
+                                try {
+                                    // Probes for the notified column. If the error says the column
+                                    // is missing, it is added and all existing rows are set to 0,
+                                    // so they count as not yet notified.
+                                    database.rawQuery(
+                                            String.format(
+                                                    "SELECT %s FROM Notif",
+                                                    context.getString(R.string.notified_col)
+                                            ),
+                                            null
+                                    );
+                                } catch (SQLiteException e) {
+                                    if (e.toString().contains("no such column")) {
+                                        database.execSQL(String.format(
+                                                "ALTER TABLE Notif ADD %s BIT",
+                                                context.getString(R.string.notified_col)
+                                        ));
+
+                                        database.execSQL(String.format(
+                                                "UPDATE Notif SET %s=%s",
+                                                context.getString(R.string.notified_col),
+                                                0
+                                        ));
+                                    }
+                                }
+
+                                Cursor resultSet = database.rawQuery(
+                                        context.getString(
+                                                R.string.get_notif_contents
+                                        ),
+                                        null
+                                );
+
+                                // Only the newest notification (index 0 under the descending sort)
+                                // is compared and shown.
+                                String devnotifVal = notifications
+                                        .get(0)
+                                        .e(context.getString(R.string.notif_attr));
+
+                                String firstnotif = notifications.get(0).c();
+                                if (resultSet.moveToFirst()) {
+                                    // Notifies when the newest document ID differs from the stored
+                                    // one or the stored row is still unnotified. The row is then
+                                    // set to that ID with notified set to 1, which stops it being
+                                    // shown again.
+                                    if (!firstnotif.equals(resultSet.getString(0)) || resultSet.getInt(1) == 0) {
+                                        showNotification(NotifierReceiver.this, context, devnotifVal);
+                                        String set = String.format(
+                                                "UPDATE Notif SET firstnotif=?,%s=%s",
+                                                context.getString(R.string.notified_col),
+                                                1
+                                        );
+                                        database.execSQL(set, new Object[]{firstnotif});
+                                    }
+                                } else {
+                                    // The first run has no stored row, so one is inserted that is
+                                    // already marked notified.
+                                    showNotification(NotifierReceiver.this, context, devnotifVal);
+                                    String notified1 = "1";
+                                    database.execSQL(String.format(
+                                            context.getString(R.string.insert_into_notif_format),
+                                            firstnotif,
+                                            notified1
+                                    ));
+                                }
+                            }
+                        }
+                    });
+            // The completion listener runs on success or failure and schedules the next check for
+            // one minute later. Request code 1 with FLAG_UPDATE_CURRENT replaces the pending alarm
+            // instead of stacking another one.
+            taskImpl.b(executor, new c_2<y>() {
+                        @Override
+                        public void a(g<y> completedTask) {
+                            l.b();
+                            Intent i2 = new Intent(context, NotifierReceiver.class);
+
+                            PendingIntent pendingIntent2 = PendingIntent
+                                    .getBroadcast(
+                                            context,
+                                            1,
+                                            i2,
+                                            PendingIntent.FLAG_UPDATE_CURRENT);
+
+                            long now = Calendar.getInstance().getTimeInMillis() + 60000L;
+                            AlarmManager alarmManager = (AlarmManager)context
+                                    .getSystemService(Context.ALARM_SERVICE);
+                            alarmManager.setExactAndAllowWhileIdle(
+                                    AlarmManager.RTC,
+                                    now,
+                                    pendingIntent2
+                            );
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Picks a title by matching the message text. Exact matches are tried before substring
+     * matches, and the generic title is used when nothing matches.
+     */
+    public static void showNotification(NotifierReceiver receiver, Context context, String notifValue)
+    {
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        String title = context.getString(R.string.notif_title);
+
+        if (notifValue.equals(context.getString(R.string.referral_notif)))
+        {
+            title = context.getString(R.string.notif_ref_title);
+        }
+
+        else if (notifValue.equals(context.getString(R.string.subm_declined)))
+        {
+            title = context.getString(R.string.notif_dec_title);
+        }
+
+        else if (notifValue.contains(context.getString(R.string.rec_coins_mess)))
+        {
+            title = context.getString(R.string.notif_acc_title);
+        }
+
+        else if (notifValue.contains(context.getString(R.string.subm_camp)))
+        {
+            title = "New submission";
+        }
+
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+        {
+            // The title is used as both the channel ID and the name, so each kind of title gets
+            // its own channel. Creating a channel that already exists does not create a second
+            // one.
+            NotificationChannel notificationChannel = new NotificationChannel(
+                    title, title, NotificationManager.IMPORTANCE_DEFAULT
+            );
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        Intent i = new Intent(context, LoginActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context,0, i,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        j notification = new j(context, title);
+        notification.d = j.b(title);
+        notification.m.icon = R.drawable.appicon;
+        notification.e = j.b(notifValue);
+        notification.g = 0;
+        notification.c(true);
+        notification.f = pendingIntent;
+
+        // The fixed ID 1 means each new notification replaces the previous one.
+        notificationManager.notify (1, notification.a());
+
+        l.b();
+        // This schedules the same alarm as the completion listener. Because the PendingIntent is
+        // the same, the two calls overwrite each other rather than doubling the checks.
+        Intent i2 = new Intent(context, NotifierReceiver.class);
+
+        PendingIntent pendingIntent2 = PendingIntent
+                .getBroadcast(
+                        context,
+                        1,
+                        i2,
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                );
+
+        // Check again for new notifications in one minute
+        long now = Calendar.getInstance().getTimeInMillis() + 60000L;
+        AlarmManager alarmManager = (AlarmManager)context
+                .getSystemService(Context.ALARM_SERVICE);
+        alarmManager.setExactAndAllowWhileIdle(
+                AlarmManager.RTC,
+
+                now,
+                pendingIntent2
+        );
+    }
+}
