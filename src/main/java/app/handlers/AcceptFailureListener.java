@@ -4,8 +4,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class AcceptFailureListener implements b.c.a.a.l.d_2 {
+public class AcceptFailureListener implements OnFailureListener {
 
     public final Submissions submissions;
 
@@ -14,7 +15,7 @@ public class AcceptFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         submissions.showToast(submissions.getResString(R.string.acc_failed), Toast.LENGTH_SHORT);
     }
 }

@@ -6,8 +6,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class AcceptSuccessListener implements b.c.a.a.l.e_2 {
+public class AcceptSuccessListener implements OnSuccessListener {
 
     public final Submissions submissions;
     public final LinearLayout layout;
@@ -20,7 +21,7 @@ public class AcceptSuccessListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         layout.setVisibility(View.GONE);
         submissions.scrollLayout.removeView(layout);
 

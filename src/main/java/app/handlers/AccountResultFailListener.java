@@ -2,17 +2,17 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import b.c.a.a.l.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
 
-public class AccountResultFailListener implements d_2 {
+public class AccountResultFailListener implements OnFailureListener {
 
     public final Submissions submissions;
     public final boolean success;
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         if (success) {
             submissions.showToast(submissions.getResString(R.string.acc_failed), Toast.LENGTH_SHORT);
         } else {

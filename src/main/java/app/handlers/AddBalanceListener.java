@@ -7,18 +7,21 @@ import java.util.Map;
 
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Parse document
-public class AddBalanceListener implements b.c.a.a.l.e_2 {
+public class AddBalanceListener implements OnSuccessListener {
 
     // Global variables
     public final MainActivity activity;
     public final int amount;
-    public final b.c.c.p.f userDoc;
+    public final b.c.c.p.DocumentReference userDoc;
     public final AlertDialog dialog;
 
     // Constructor
-    public AddBalanceListener(MainActivity act, int amount, b.c.c.p.f uDoc, AlertDialog dialog) {
+    public AddBalanceListener(MainActivity act, int amount, b.c.c.p.DocumentReference uDoc, AlertDialog dialog) {
         this.activity = act;
         this.amount = amount;
         this.userDoc = uDoc;
@@ -27,8 +30,8 @@ public class AddBalanceListener implements b.c.a.a.l.e_2 {
 
     // Main onSuccess method
     @Override
-    public void d(Object o) {
-        b.c.c.p.g task = (b.c.c.p.g) o;
+    public void onSuccess(Object o) {
+        b.c.c.p.DocumentSnapshot task = (b.c.c.p.DocumentSnapshot) o;
         double balance;
         try {
             balance = task.b(activity.getResString(R.string.bal_attr)) + amount;
@@ -36,10 +39,10 @@ public class AddBalanceListener implements b.c.a.a.l.e_2 {
             mTable.put(activity.getResString(R.string.bal_attr), balance);
 
             // Add balance to current amount and upload to database
-            b.c.a.a.l.g<Void> updateTask = userDoc.d(mTable);
-            updateTask.d(b.c.a.a.l.i.a, new BalanceUpdatedListener(this, balance));
-            updateTask.c(b.c.a.a.l.i.a, new BalanceUpdateFailureListener(this));
-            updateTask.b(b.c.a.a.l.i.a, new BalanceUpdateCompleteListener(this));
+            Task<Void> updateTask = userDoc.d(mTable);
+            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BalanceUpdatedListener(this, balance));
+            updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateFailureListener(this));
+            updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateCompleteListener(this));
         } catch (Exception e) {
             activity.showToast(activity.getResString(R.string.err_occurred), 0);
             dialog.cancel();

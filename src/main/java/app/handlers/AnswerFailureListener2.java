@@ -3,8 +3,9 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class AnswerFailureListener2 implements b.c.a.a.l.d_2 {
+public class AnswerFailureListener2 implements OnFailureListener {
     public final CampaignLoadListener holder;
 
     public AnswerFailureListener2(CampaignLoadListener holder) {
@@ -12,7 +13,7 @@ public class AnswerFailureListener2 implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         holder.query.a();
         holder.activity.showToast(holder.activity.getResString(R.string.failed_answer), Toast.LENGTH_SHORT);
 

@@ -2,10 +2,10 @@ package app.handlers;
 
 import android.view.View;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
-public class BalanceCheckSuccess implements e_2 {
+public class BalanceCheckSuccess implements OnSuccessListener {
     public final ProgressUpdateSuccess parent;
 
     public BalanceCheckSuccess(ProgressUpdateSuccess parent) {
@@ -13,8 +13,8 @@ public class BalanceCheckSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        b.c.c.p.g campaign_doc = (b.c.c.p.g) result;
+    public void onSuccess(Object result) {
+        b.c.c.p.DocumentSnapshot campaign_doc = (b.c.c.p.DocumentSnapshot) result;
         double currentSubmissions = campaign_doc.b(parent.parent.task.getResString(R.string.curr_subm_attr));
         double totalAmount = campaign_doc.b(parent.parent.task.getResString(R.string.amount_attr));
 

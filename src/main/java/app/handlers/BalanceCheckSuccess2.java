@@ -3,8 +3,8 @@ package app.handlers;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.c.a.a.l.OnSuccessListener;
-import b.c.a.a.l.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import b.c.c.p.DocumentReference;
 import b.c.c.p.DocumentSnapshot;
 
@@ -22,7 +22,7 @@ public class BalanceCheckSuccess2 implements OnSuccessListener<DocumentSnapshot>
         Map<String, Object> updatedUser = new HashMap<>();
         updatedUser.put(parentSubmissions.submissions.getResString(R.string.bal_attr), newBalance);
 
-        userRef.d(updatedUser).d(TaskExecutors.a, new BalanceUpdateSuccess(this));
+        userRef.d(updatedUser).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateSuccess(this));
     }
 
     public BalanceCheckSuccess2(UserLookupSuccess userLookupSuccess, int amount, DocumentReference userRef) {

@@ -5,32 +5,34 @@ import android.widget.Toast;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class BalanceDeductSuccess implements e_2 {
+public class BalanceDeductSuccess implements OnSuccessListener {
     public final CampaignCreateSuccess parent;
-    public final b.c.c.p.f query;
+    public final b.c.c.p.DocumentReference query;
 
-    public BalanceDeductSuccess(CampaignCreateSuccess parent, b.c.c.p.f query) {
+    public BalanceDeductSuccess(CampaignCreateSuccess parent, b.c.c.p.DocumentReference query) {
         this.parent = parent;
         this.query = query;
     }
 
     @Override
-    public void d(Object result) {
-        b.c.c.p.g userDoc = (b.c.c.p.g) result;
+    public void onSuccess(Object result) {
+        b.c.c.p.DocumentSnapshot userDoc = (b.c.c.p.DocumentSnapshot) result;
         double balance = userDoc.b(parent.campaign.getResString(R.string.bal_attr));
         double deducted = balance - (parent.campaign.costPerUnit * parent.count);
 
         if (deducted >= 0) {
             HashMap<String, Object> balMap = new HashMap<>();
             balMap.put(parent.campaign.getResString(R.string.bal_attr), deducted);
-            b.c.a.a.l.g<Void> updateTask = query.d(balMap);
-            b.c.a.a.l.b0<Void> update = (b.c.a.a.l.b0<Void>) updateTask;
-            Executor executor = b.c.a.a.l.i.a;
-            update.d(executor, new CampaignSubmitSuccess(this));
-            update.c(executor, new ErrorDetailFailure(this));
+            Task<Void> updateTask = query.d(balMap);
+            Task<Void> update = updateTask;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            update.addOnSuccessListener(executor, new CampaignSubmitSuccess(this));
+            update.addOnFailureListener(executor, new ErrorDetailFailure(this));
         } else {
             parent.dialog.cancel();
             parent.campaign.showToast(parent.campaign.getResString(R.string.insufficient_bal),

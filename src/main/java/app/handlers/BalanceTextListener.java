@@ -2,8 +2,9 @@ package app.handlers;
 
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class BalanceTextListener implements b.c.a.a.l.OnSuccessListener{
+public class BalanceTextListener implements OnSuccessListener{
 
     public final MainActivity activity;
 

@@ -8,8 +8,11 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class BalanceUpdateCallback implements b.c.a.a.l.OnSuccessListener{
+public class BalanceUpdateCallback implements OnSuccessListener{
     public final EditTask task;
     public final int amount;
     public final AlertDialog dialog;
@@ -34,9 +37,9 @@ public class BalanceUpdateCallback implements b.c.a.a.l.OnSuccessListener{
             HashMap<String, Object> balData = new HashMap<>();
             balData.put(task.getResString(R.string.bal_attr), newBalance);
 
-            b.c.a.a.l.Task<Void> updateTask=userDoc.d().d(balData);
-            b.c.a.a.l.b0<Void> updateImpl=(b.c.a.a.l.b0<Void>) updateTask;
-            Executor executor=b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+            Task<Void> updateTask=userDoc.d().d(balData);
+            Task<Void> updateImpl=updateTask;
+            Executor executor=TaskExecutors.MAIN_THREAD;
             updateImpl.addOnSuccessListener(executor, new CampaignLoadListener2(this));
             updateImpl.addOnFailureListener(executor, new ShowErrorListener(this));
 

@@ -2,8 +2,9 @@ package app.handlers;
 
 import valnotia.social.traffic.exchange.CreateCampaign;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class BalanceUpdateListener implements b.c.a.a.l.e_2 {
+public class BalanceUpdateListener implements OnSuccessListener {
     public final CreateCampaign campaign;
 
     public BalanceUpdateListener(CreateCampaign campaign) {
@@ -11,8 +12,8 @@ public class BalanceUpdateListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        b.c.c.p.g data = (b.c.c.p.g) o;
+    public void onSuccess(Object o) {
+        b.c.c.p.DocumentSnapshot data = (b.c.c.p.DocumentSnapshot) o;
         String balance = campaign.formatNumber(data.b(campaign.getResString(R.string.bal_attr)));
 
         campaign.balanceView.setText(balance);

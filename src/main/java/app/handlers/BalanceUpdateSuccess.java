@@ -1,6 +1,6 @@
 package app.handlers;
 
-import b.c.a.a.l.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public class BalanceUpdateSuccess implements OnSuccessListener<Void> {
     public final BalanceCheckSuccess2 parent;

@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import java.util.concurrent.Executor;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.CreateCampaign;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class CampaignCreateSuccess implements e_2 {
+public class CampaignCreateSuccess implements OnSuccessListener {
 
     public final CreateCampaign campaign;
     public final AlertDialog dialog;
@@ -22,20 +24,20 @@ public class CampaignCreateSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        b.c.c.p.y query_snapshot = (b.c.c.p.y) result;
+    public void onSuccess(Object result) {
+        b.c.c.p.QuerySnapshot query_snapshot = (b.c.c.p.QuerySnapshot) result;
         if(query_snapshot.size() >= 1) {
             dialog.cancel();
             campaign.showToast(campaign.getResString(R.string.camp_name_ex), Toast.LENGTH_SHORT);
             return;
         }
 
-        b.c.c.p.f record = campaign.firestore.a(campaign.getResString(R.string.users_coll))
+        b.c.c.p.DocumentReference record = campaign.firestore.a(campaign.getResString(R.string.users_coll))
                 .i(campaign.auth.a());
-        b.c.a.a.l.g<b.c.c.p.g> recordTask = record.b();
-        b.c.a.a.l.b0<b.c.c.p.g> recordLoad = (b.c.a.a.l.b0<b.c.c.p.g>) recordTask;
-        Executor executor = b.c.a.a.l.i.a;
-        recordLoad.d(executor, new BalanceDeductSuccess(this, record));
-        recordLoad.c(executor, new CancelOnFailure(this));
+        Task<b.c.c.p.DocumentSnapshot> recordTask = record.b();
+        Task<b.c.c.p.DocumentSnapshot> recordLoad = recordTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        recordLoad.addOnSuccessListener(executor, new BalanceDeductSuccess(this, record));
+        recordLoad.addOnFailureListener(executor, new CancelOnFailure(this));
     }
 }

@@ -3,16 +3,16 @@ package app.handlers;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import b.c.a.a.l.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import valnotia.social.traffic.exchange.IndividualTasksActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class CampaignFailureHandler implements d_2 {
+public class CampaignFailureHandler implements OnFailureListener {
     public final IndividualTasksActivity activity;
-    public final b.c.c.p.f query;
+    public final b.c.c.p.DocumentReference query;
     public final AlertDialog dialog;
 
-    public CampaignFailureHandler(IndividualTasksActivity activity, b.c.c.p.f query, AlertDialog dialog) {
+    public CampaignFailureHandler(IndividualTasksActivity activity, b.c.c.p.DocumentReference query, AlertDialog dialog) {
         this.activity = activity;
         this.query = query;
         this.dialog = dialog;
@@ -20,7 +20,7 @@ public class CampaignFailureHandler implements d_2 {
 
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         query.a();
         this.activity.showToast(this.activity.getResString(R.string.failed_answer), Toast.LENGTH_SHORT);
         dialog.cancel();

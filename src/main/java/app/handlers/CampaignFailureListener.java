@@ -4,8 +4,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.CreateCampaign;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class CampaignFailureListener implements b.c.a.a.l.d_2 {
+public class CampaignFailureListener implements OnFailureListener {
     public final CreateCampaign campaign;
 
     public CampaignFailureListener(CreateCampaign campaign) {
@@ -13,7 +14,7 @@ public class CampaignFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         campaign.showToast(campaign.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 }

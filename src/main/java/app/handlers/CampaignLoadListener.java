@@ -4,17 +4,20 @@ import android.app.AlertDialog;
 
 import valnotia.social.traffic.exchange.IndividualTasksActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Listener that reloads the campaign document once the previous task succeeds
-public class CampaignLoadListener implements b.c.a.a.l.e_2 {
+public class CampaignLoadListener implements OnSuccessListener {
 
     // Global variables
     public final IndividualTasksActivity activity;
-    public final b.c.c.p.f query;
+    public final b.c.c.p.DocumentReference query;
     public final AlertDialog dialog;
 
     // Constructor
-    public CampaignLoadListener(IndividualTasksActivity _parent, b.c.c.p.f query, AlertDialog dialog) {
+    public CampaignLoadListener(IndividualTasksActivity _parent, b.c.c.p.DocumentReference query, AlertDialog dialog) {
         this.activity = _parent;
         this.query = query;
         this.dialog = dialog;
@@ -22,12 +25,12 @@ public class CampaignLoadListener implements b.c.a.a.l.e_2 {
 
     // onSuccess
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
 
         // Load the campaign document
-        b.c.c.p.f campaignDoc = activity.fbstore.a(activity.getResString(R.string.camp_coll)).i(activity.taskTitle);
-        b.c.a.a.l.g<b.c.c.p.g> campaignTask = campaignDoc.b();
-        campaignTask.d(b.c.a.a.l.i.a, new CampaignSnapshotListener(this, campaignDoc));
-        campaignTask.c(b.c.a.a.l.i.a, new CampaignLoadFailureListener(this));
+        b.c.c.p.DocumentReference campaignDoc = activity.firestore.a(activity.getResString(R.string.camp_coll)).i(activity.taskTitle);
+        Task<b.c.c.p.DocumentSnapshot> campaignTask = campaignDoc.b();
+        campaignTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CampaignSnapshotListener(this, campaignDoc));
+        campaignTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new CampaignLoadFailureListener(this));
     }
 }

@@ -1,8 +1,11 @@
 package app.handlers;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class CampaignLoadListener2 implements b.c.a.a.l.e_2 {
+public class CampaignLoadListener2 implements OnSuccessListener {
 
     public final BalanceUpdateCallback parent;
 
@@ -11,11 +14,11 @@ public class CampaignLoadListener2 implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        b.c.a.a.l.g<b.c.c.p.g> campaignTask = parent.task.firestore.a(parent.task.getResString(R.string.camp_coll)).i(parent.task.taskTitle)
+    public void onSuccess(Object o) {
+        Task<b.c.c.p.DocumentSnapshot> campaignTask = parent.task.firestore.a(parent.task.getResString(R.string.camp_coll)).i(parent.task.taskTitle)
                 .b();
-        campaignTask.d(b.c.a.a.l.i.a, new CoinsUpdateListener(this));
-        campaignTask.c(b.c.a.a.l.i.a, new ErrorToastDismissListener(this));
+        campaignTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CoinsUpdateListener(this));
+        campaignTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorToastDismissListener(this));
     }
 
 }

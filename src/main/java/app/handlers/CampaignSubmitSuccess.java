@@ -3,10 +3,12 @@ package app.handlers;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class CampaignSubmitSuccess implements e_2 {
+public class CampaignSubmitSuccess implements OnSuccessListener {
     public final BalanceDeductSuccess parent;
 
     public CampaignSubmitSuccess(BalanceDeductSuccess parent) {
@@ -14,7 +16,7 @@ public class CampaignSubmitSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         String link = parent.parent.campaign.linkInput.getText().toString();
         String verifQuestion = parent.parent.campaign.verifQuestionInput.getText().toString();
         String platform = parent.parent.campaign.platformInput.getText().toString();
@@ -34,11 +36,11 @@ public class CampaignSubmitSuccess implements e_2 {
         campaignProperties.put(parent.parent.campaign.getResString(R.string.curr_subm_attr), 0);
         campaignProperties.put(parent.parent.campaign.getResString(R.string.approved_attr), true);
 
-        b.c.a.a.l.g<Void> createTask = parent.parent.campaign.firestore.a(parent.parent.campaign.getResString(R.string.campaign_doc))
+        Task<Void> createTask = parent.parent.campaign.firestore.a(parent.parent.campaign.getResString(R.string.campaign_doc))
             .h().c(campaignProperties);
-        b.c.a.a.l.b0<Void> creation = (b.c.a.a.l.b0<Void>) createTask;
-        Executor executor = b.c.a.a.l.i.a;
-        creation.d(executor, new ReviewSuccessListener(this));
-        creation.c(executor, new CreatingFailed(this));
+        Task<Void> creation = createTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        creation.addOnSuccessListener(executor, new ReviewSuccessListener(this));
+        creation.addOnFailureListener(executor, new CreatingFailed(this));
     }
 }

@@ -1,6 +1,9 @@
 package app.handlers;
 
-public class CancelDialogOnComplete implements b.c.a.a.l.c_2<b.c.c.p.g> {
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+
+public class CancelDialogOnComplete implements OnCompleteListener<b.c.c.p.DocumentSnapshot> {
 
     public final InviteLoadListener listener;
 
@@ -9,7 +12,7 @@ public class CancelDialogOnComplete implements b.c.a.a.l.c_2<b.c.c.p.g> {
     }
 
     @Override
-    public void a(b.c.a.a.l.g<b.c.c.p.g> task) {
+    public void onComplete(Task<b.c.c.p.DocumentSnapshot> task) {
         listener.dialog.cancel();
     }
 }

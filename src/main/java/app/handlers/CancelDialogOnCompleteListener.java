@@ -1,6 +1,9 @@
 package app.handlers;
 
-public class CancelDialogOnCompleteListener implements b.c.a.a.l.c_2<Void> {
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+
+public class CancelDialogOnCompleteListener implements OnCompleteListener<Void> {
     public final SubmissionCounterListener holder;
 
     public CancelDialogOnCompleteListener(SubmissionCounterListener holder) {
@@ -8,7 +11,7 @@ public class CancelDialogOnCompleteListener implements b.c.a.a.l.c_2<Void> {
     }
 
     @Override
-    public void a(b.c.a.a.l.g<Void> task) {
+    public void onComplete(Task<Void> task) {
         holder.outer.dialog.cancel();
     }
 }

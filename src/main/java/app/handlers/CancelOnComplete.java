@@ -1,8 +1,9 @@
 package app.handlers;
 
-import b.c.a.a.l.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class CancelOnComplete implements c_2<Void> {
+public class CancelOnComplete implements OnCompleteListener<Void> {
     public final RefereeCheckListener parent;
 
     public CancelOnComplete(RefereeCheckListener parent) {
@@ -10,7 +11,7 @@ public class CancelOnComplete implements c_2<Void> {
     }
 
     @Override
-    public void a(b.c.a.a.l.g<Void> task) {
+    public void onComplete(Task<Void> task) {
         parent.parent.dialog.cancel();
     }
 }

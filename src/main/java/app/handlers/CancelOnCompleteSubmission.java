@@ -1,7 +1,7 @@
 package app.handlers;
 
-import b.c.a.a.l.OnCompleteListener;
-import b.c.a.a.l.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import b.c.c.p.QuerySnapshot;
 
 public class CancelOnCompleteSubmission implements OnCompleteListener<QuerySnapshot> {

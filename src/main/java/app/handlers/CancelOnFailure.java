@@ -1,6 +1,6 @@
 package app.handlers;
 
-import b.c.a.a.l.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public class CancelOnFailure implements OnFailureListener {
     public final CampaignCreateSuccess holder;

@@ -8,6 +8,10 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.NotificationActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public class ClearNotificationsClickListener implements View.OnClickListener {
     public final NotificationActivity activity;
@@ -20,16 +24,16 @@ public class ClearNotificationsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final AlertDialog dialog = activity.showWaitingDialog(activity.getResString(R.string.clearing_notif_mess));
 
-        final b.c.c.p.b_2 collection = activity.firestore.a(activity.getResString(R.string.notif_coll));
+        final b.c.c.p.CollectionReference collection = activity.firestore.a(activity.getResString(R.string.notif_coll));
 
-        b.c.a.a.l.g<b.c.c.p.y> query = collection.g(activity.getResString(R.string.owner_attr), activity.auth.a()).a();
-        b.c.a.a.l.b0<b.c.c.p.y> queryTask = (b.c.a.a.l.b0) query;
-        Executor executor = b.c.a.a.l.i.a;
+        Task<b.c.c.p.QuerySnapshot> query = collection.g(activity.getResString(R.string.owner_attr), activity.auth.a()).a();
+        Task<b.c.c.p.QuerySnapshot> queryTask = query;
+        Executor executor = TaskExecutors.MAIN_THREAD;
 
-        queryTask.d(executor, new b.c.a.a.l.e_2() {
+        queryTask.addOnSuccessListener(executor, new OnSuccessListener() {
                 @Override
-                public void d(Object o) {
-                    for(b.c.c.p.g document : ((b.c.c.p.y) o).k()) {
+                public void onSuccess(Object o) {
+                    for(b.c.c.p.DocumentSnapshot document : ((b.c.c.p.QuerySnapshot) o).k()) {
                         collection.i(document.c()).a();
                     }
 
@@ -41,9 +45,9 @@ public class ClearNotificationsClickListener implements View.OnClickListener {
                     dialog.cancel();
                 }
         });
-        queryTask.c(executor, new b.c.a.a.l.d_2() {
+        queryTask.addOnFailureListener(executor, new OnFailureListener() {
                     @Override
-                    public void c(Exception e) {
+                    public void onFailure(Exception e) {
                         activity.showToast(activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
 
                         dialog.cancel();

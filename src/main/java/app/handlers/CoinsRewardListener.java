@@ -2,16 +2,16 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
-public class CoinsRewardListener implements e_2 {
+public class CoinsRewardListener implements OnSuccessListener {
 
     public final AddBalanceListener owner;
     public final double amount;
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         owner.activity.balanceView.setText(owner.activity.formatNumber(amount));
         owner.activity.showToast(owner.activity.getResString(R.string.rec_coins_mess), Toast.LENGTH_SHORT);
     }

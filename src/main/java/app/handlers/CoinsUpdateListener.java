@@ -4,8 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class CoinsUpdateListener implements b.c.a.a.l.e_2 {
+public class CoinsUpdateListener implements OnSuccessListener {
 
     public final CampaignLoadListener2 parent;
 
@@ -14,17 +17,17 @@ public class CoinsUpdateListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        b.c.c.p.g documentSnapshot = (b.c.c.p.g) o;
+    public void onSuccess(Object o) {
+        b.c.c.p.DocumentSnapshot documentSnapshot = (b.c.c.p.DocumentSnapshot) o;
         int newQuantity = (int)(documentSnapshot.b(parent.parent.task.getResString(R.string.amount_attr)) + parent.parent.amount);
 
         Map<String, Object> updatedQuantity = new HashMap<>();
         updatedQuantity.put(parent.parent.task.getResString(R.string.amount_attr), newQuantity);
 
-        b.c.a.a.l.g<Void> saveTask = documentSnapshot.d().d(updatedQuantity);
-        saveTask.d(b.c.a.a.l.i.a, new SaveSuccessListener(this));
-        saveTask.c(b.c.a.a.l.i.a, new CoinsUpdateFailureListener(this));
-        saveTask.b(b.c.a.a.l.i.a, new DialogDismissCompleteListener(this));
+        Task<Void> saveTask = documentSnapshot.d().d(updatedQuantity);
+        saveTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SaveSuccessListener(this));
+        saveTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new CoinsUpdateFailureListener(this));
+        saveTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DialogDismissCompleteListener(this));
     }
 
 }

@@ -9,6 +9,8 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.ConfirmEmail;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class ConfirmEmailClickListener implements View.OnClickListener {
     public final ConfirmEmail email;
@@ -35,10 +37,10 @@ public class ConfirmEmailClickListener implements View.OnClickListener {
         request.f(callback);
         request.e(callback);
 
-        b.c.a.a.l.g task = api.b(request).g(new b.c.c.l.d0.a.h(api, request));
-        b.c.a.a.l.b0 taskImpl = (b.c.a.a.l.b0) task;
-        Executor executor = b.c.a.a.l.i.a;
-        taskImpl.d(executor, new ConfirmEmailSuccessListener(email, dialog));
-        taskImpl.c(executor, new ConfirmEmailErrorListener(email, dialog));
+        Task task = api.b(request).continueWithTask(new b.c.c.l.d0.a.h(api, request));
+        Task taskImpl = task;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(executor, new ConfirmEmailSuccessListener(email, dialog));
+        taskImpl.addOnFailureListener(executor, new ConfirmEmailErrorListener(email, dialog));
     }
 }

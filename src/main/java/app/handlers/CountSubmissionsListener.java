@@ -3,25 +3,28 @@ package app.handlers;
 import android.widget.TextView;
 
 import valnotia.social.traffic.exchange.MainActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class CountSubmissionsListener implements b.c.a.a.l.e_2 {
+public class CountSubmissionsListener implements OnSuccessListener {
     public final TextView label;
-    public final b.c.c.p.w store;
+    public final b.c.c.p.Query store;
     public final MainActivity activity;
 
-    public CountSubmissionsListener(MainActivity activity, b.c.c.p.w store, TextView label) {
+    public CountSubmissionsListener(MainActivity activity, b.c.c.p.Query store, TextView label) {
         this.activity = activity;
         this.store = store;
         this.label = label;
     }
 
     @Override
-    public void d(Object o) {
-        b.c.c.p.y query = (b.c.c.p.y) o;
+    public void onSuccess(Object o) {
+        b.c.c.p.QuerySnapshot query = (b.c.c.p.QuerySnapshot) o;
         final int targetCount  = query.size();
 
-        b.c.a.a.l.g<b.c.c.p.y> verified = store.a();
-        b.c.a.a.l.b0<b.c.c.p.y> verifiedTask = (b.c.a.a.l.b0) verified;
-        verifiedTask.d(b.c.a.a.l.i.a, new VerifiedLabelUpdater(this, targetCount));
+        Task<b.c.c.p.QuerySnapshot> verified = store.a();
+        Task<b.c.c.p.QuerySnapshot> verifiedTask = verified;
+        verifiedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new VerifiedLabelUpdater(this, targetCount));
     }
 }

@@ -2,15 +2,15 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import b.c.a.a.l.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import valnotia.social.traffic.exchange.R;
 
-public class CreateAccountFailListener implements d_2 {
+public class CreateAccountFailListener implements OnFailureListener {
 
     public final ConfirmEmailBalanceListener owner;
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         owner.email.showToast(owner.email.getResString(R.string.create_acc_failed), Toast.LENGTH_SHORT);
     }
 

@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.ConfirmEmail;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class CreateAccountFailureListener implements b.c.a.a.l.d_2 {
+public class CreateAccountFailureListener implements OnFailureListener {
     public final ConfirmEmail email;
     public final AlertDialog dialog;
 
@@ -16,7 +17,7 @@ public class CreateAccountFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         email.showToast(email.getResString(R.string.create_acc_failed), Toast.LENGTH_SHORT);
 
         dialog.cancel();

@@ -7,6 +7,8 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.CreateCampaign;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class CreateCampaignClickListener2 implements View.OnClickListener{
 
@@ -25,12 +27,12 @@ public class CreateCampaignClickListener2 implements View.OnClickListener{
         final String taskTitle = campaign.titleInput.getText().toString();
 
         //Searches Firestore for any campaigns with the same name
-        b.c.a.a.l.Task<b.c.c.p.QuerySnapshot> searchTask = campaign.firestore.a(campaign.getResString(R.string.camp_coll))
+        Task<b.c.c.p.QuerySnapshot> searchTask = campaign.firestore.a(campaign.getResString(R.string.camp_coll))
                 .g(campaign.getResString(R.string.owner_attr), campaign.auth.a())
                 .g(campaign.getResString(R.string.name_attr), taskTitle)
                 .a();
-        b.c.a.a.l.b0<b.c.c.p.QuerySnapshot> searchImpl = (b.c.a.a.l.b0<b.c.c.p.QuerySnapshot>) searchTask;
-        Executor executor = b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+        Task<b.c.c.p.QuerySnapshot> searchImpl = searchTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         searchImpl.addOnSuccessListener(executor, new CampaignCreateSuccess(campaign, dialog, taskStatus));
         searchImpl.addOnFailureListener(executor, new CampaignErrorFailure(campaign, dialog));
     }

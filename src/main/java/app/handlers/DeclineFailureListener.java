@@ -4,8 +4,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class DeclineFailureListener implements b.c.a.a.l.OnFailureListener{
+public class DeclineFailureListener implements OnFailureListener{
 
     public final Submissions submissions;
 

@@ -9,6 +9,8 @@ import java.util.Map;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class DeclineSubmissionClickListener implements View.OnClickListener {
 
@@ -30,10 +32,10 @@ public class DeclineSubmissionClickListener implements View.OnClickListener {
         Map<String, Object> updates = new HashMap<>();
         updates.put(submissions.getResString(R.string.verified_attr), true);
 
-        b.c.a.a.l.g<Void> updateTask = submissions.firestore.a(submissions.getResString(R.string.subm_coll)).i(taskId)
+        Task<Void> updateTask = submissions.firestore.a(submissions.getResString(R.string.subm_coll)).i(taskId)
                 .d(updates);
-        updateTask.d(b.c.a.a.l.i.a, new DeclineSuccessListener(submissions, layout, text));
-        updateTask.c(b.c.a.a.l.i.a, new DeclineFailureListener(submissions));
-        updateTask.b(b.c.a.a.l.i.a, new DialogCancelListener2(submissions, dialog));
+        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DeclineSuccessListener(submissions, layout, text));
+        updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DeclineFailureListener(submissions));
+        updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DialogCancelListener2(submissions, dialog));
     }
 }

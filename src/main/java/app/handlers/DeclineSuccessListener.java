@@ -6,8 +6,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class DeclineSuccessListener implements b.c.a.a.l.OnSuccessListener {
+public class DeclineSuccessListener implements OnSuccessListener {
 
     public final Submissions submissions;
     public final LinearLayout layout;

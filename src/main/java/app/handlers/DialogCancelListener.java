@@ -2,16 +2,17 @@ package app.handlers;
 
 import android.app.AlertDialog;
 
-import b.c.a.a.l.c_2;
-import b.c.c.p.y;
+import com.google.android.gms.tasks.OnCompleteListener;
+import b.c.c.p.QuerySnapshot;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.Task;
 
-public class DialogCancelListener implements c_2<y> {
+public class DialogCancelListener implements OnCompleteListener<y> {
 
     public final AlertDialog dialog;
 
     @Override
-    public void a(b.c.a.a.l.g<y> task) {
+    public void onComplete(Task<y> task) {
         dialog.cancel();
     }
 

@@ -3,8 +3,10 @@ package app.handlers;
 import android.app.AlertDialog;
 
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public class DialogCancelListener2 implements b.c.a.a.l.c_2<Void> {
+public class DialogCancelListener2 implements OnCompleteListener<Void> {
 
     public final AlertDialog dialog;
 
@@ -13,7 +15,7 @@ public class DialogCancelListener2 implements b.c.a.a.l.c_2<Void> {
     }
 
     @Override
-    public void a(b.c.a.a.l.g<Void> task) {
+    public void onComplete(Task<Void> task) {
         dialog.cancel();
     }
 }

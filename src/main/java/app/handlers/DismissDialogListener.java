@@ -3,8 +3,10 @@ package app.handlers;
 import android.app.AlertDialog;
 
 import valnotia.social.traffic.exchange.MainActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public class DismissDialogListener implements b.c.a.a.l.OnCompleteListener<b.c.c.p.DocumentSnapshot>{
+public class DismissDialogListener implements OnCompleteListener<b.c.c.p.DocumentSnapshot>{
 
     public final AlertDialog dialog;
 
@@ -13,7 +15,7 @@ public class DismissDialogListener implements b.c.a.a.l.OnCompleteListener<b.c.c
     }
 
     @Override
-    public void onComplete(final b.c.a.a.l.Task<b.c.c.p.DocumentSnapshot> task) {
+    public void onComplete(final Task<b.c.c.p.DocumentSnapshot> task) {
         //Dismisses the dialog
         dialog.cancel();
     }

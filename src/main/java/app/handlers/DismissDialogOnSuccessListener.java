@@ -3,8 +3,10 @@ package app.handlers;
 import android.app.AlertDialog;
 
 import valnotia.social.traffic.exchange.CreateCampaign;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-public class DismissDialogOnSuccessListener implements b.c.a.a.l.c_2<b.c.c.p.g> {
+public class DismissDialogOnSuccessListener implements OnCompleteListener<b.c.c.p.DocumentSnapshot> {
     public final AlertDialog dialog;
 
     public DismissDialogOnSuccessListener(CreateCampaign campaign, AlertDialog dialog) {
@@ -12,7 +14,7 @@ public class DismissDialogOnSuccessListener implements b.c.a.a.l.c_2<b.c.c.p.g> 
     }
 
     @Override
-    public void a(b.c.a.a.l.g<b.c.c.p.g> task) {
+    public void onComplete(Task<b.c.c.p.DocumentSnapshot> task) {
         dialog.cancel();
     }
 }

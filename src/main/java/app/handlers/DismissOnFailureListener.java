@@ -4,9 +4,10 @@ import android.app.AlertDialog;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Listener to show an error toast and cancel the dialog on failure
-public class DismissOnFailureListener implements b.c.a.a.l.d_2 {
+public class DismissOnFailureListener implements OnFailureListener {
 
     // Global variables
     public final AlertDialog dialog;
@@ -20,7 +21,7 @@ public class DismissOnFailureListener implements b.c.a.a.l.d_2 {
 
     // Show error message and dismiss dialog
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         task.showToast(task.getResString(R.string.err_occurred), 0);
         dialog.cancel();
     }

@@ -1,6 +1,8 @@
 package app.handlers;
 
-public class DismissOnSuccessListener implements b.c.a.a.l.e_2 {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public class DismissOnSuccessListener implements OnSuccessListener {
     public final ConfirmEmailBalanceListener holder;
 
     public DismissOnSuccessListener(ConfirmEmailBalanceListener holder) {
@@ -8,7 +10,7 @@ public class DismissOnSuccessListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         holder.dialog.cancel();
     }
 }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import b.c.a.a.l.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;

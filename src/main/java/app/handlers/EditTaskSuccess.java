@@ -4,11 +4,13 @@ import android.app.AlertDialog;
 
 import java.util.concurrent.Executor;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class EditTaskSuccess implements e_2 {
+public class EditTaskSuccess implements OnSuccessListener {
     public final EditTask task;
     public final AlertDialog dialog;
 
@@ -18,16 +20,16 @@ public class EditTaskSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        b.c.c.p.g userSnapshot = (b.c.c.p.g) result;
+    public void onSuccess(Object result) {
+        b.c.c.p.DocumentSnapshot userSnapshot = (b.c.c.p.DocumentSnapshot) result;
         String balance = task.formatNumber(userSnapshot.b(task.getResString(R.string.bal_attr)));
         this.task.balanceView.setText(balance);
 
-        b.c.a.a.l.g<b.c.c.p.g> costTask = this.task.firestore.a(this.task.getResString(R.string.def_coll))
+        Task<b.c.c.p.DocumentSnapshot> costTask = this.task.firestore.a(this.task.getResString(R.string.def_coll))
                 .i(this.task.getResString(R.string.cost_table)).b();
-        b.c.a.a.l.b0<b.c.c.p.g> costLoad = (b.c.a.a.l.b0<b.c.c.p.g>) costTask;
-        Executor executor = b.c.a.a.l.i.a;
-        costLoad.d(executor, new ProgressUpdateSuccess(this));
-        costLoad.c(executor, new EditFailureCancel(this));
+        Task<b.c.c.p.DocumentSnapshot> costLoad = costTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        costLoad.addOnSuccessListener(executor, new ProgressUpdateSuccess(this));
+        costLoad.addOnFailureListener(executor, new EditFailureCancel(this));
     }
 }

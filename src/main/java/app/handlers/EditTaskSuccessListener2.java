@@ -7,8 +7,11 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class EditTaskSuccessListener2 implements b.c.a.a.l.OnSuccessListener{
+public class EditTaskSuccessListener2 implements OnSuccessListener{
 
     public final EditTask task;
     public final b.c.c.p.CollectionReference query;
@@ -33,11 +36,11 @@ public class EditTaskSuccessListener2 implements b.c.a.a.l.OnSuccessListener{
 
         }
 
-        b.c.a.a.l.Task<Void> removeTask = task.firestore.a(task.getResString(R.string.camp_coll))
+        Task<Void> removeTask = task.firestore.a(task.getResString(R.string.camp_coll))
                 .i(task.taskTitle)
                 .a();
-        b.c.a.a.l.b0<Void> removeImpl = (b.c.a.a.l.b0<Void>) removeTask;
-        Executor executor = b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+        Task<Void> removeImpl = removeTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         removeImpl.addOnSuccessListener(executor, new RemoveSuccessListener(this));
         removeImpl.addOnFailureListener(executor, new RemoveTaskFailureListener(this));
     }

@@ -5,11 +5,12 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.ConfirmEmail;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure callback for email confirmation; picks a toast by matching the exception text.
  */
-public class EmailConfirmErrorListener implements b.c.a.a.l.d_2 {
+public class EmailConfirmErrorListener implements OnFailureListener {
 
   /**
    * Variables:
@@ -30,7 +31,7 @@ public class EmailConfirmErrorListener implements b.c.a.a.l.d_2 {
   }
 
   @Override
-  public void c(Exception e) {
+  public void onFailure(Exception e) {
     // Lower-cased so the contains checks below are case-insensitive, assuming the resource strings
     // are lower case.
     String exception_txt = e.toString().toLowerCase();

@@ -3,16 +3,16 @@ package app.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class EmailConfirmedListener implements e_2 {
+public class EmailConfirmedListener implements OnSuccessListener {
 
     public final ConfirmEmailBalanceListener owner;
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         owner.email.showToast(owner.email.getString(R.string.succ_confirmed_acc), Toast.LENGTH_SHORT);
         owner.email.finish();
         owner.email.startActivity(new Intent(owner.email.context, MainActivity.class));

@@ -3,11 +3,11 @@ package app.handlers;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.ConfirmEmail;
 import valnotia.social.traffic.exchange.R;
 
-public class EmailSentSuccess implements e_2 {
+public class EmailSentSuccess implements OnSuccessListener {
     public final ConfirmEmail email;
     public final AlertDialog dialog;
 
@@ -17,7 +17,7 @@ public class EmailSentSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         email.showToast(email.getString(R.string.email_conf_sent), Toast.LENGTH_SHORT);
         email.resendButton.setClickable(true);
         dialog.cancel();

@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ErrorDialogFailureListener implements b.c.a.a.l.d_2 {
+public class ErrorDialogFailureListener implements OnFailureListener {
     public final AlertDialog dialog;
     public final MainActivity activity;
 
@@ -16,7 +17,7 @@ public class ErrorDialogFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         dialog.cancel();
 
         activity.showToast(activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);

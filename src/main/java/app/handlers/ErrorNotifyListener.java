@@ -3,12 +3,13 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure callback for the invite lookup; the exception is ignored and only a generic toast is
  * shown.
  */
-public class ErrorNotifyListener implements b.c.a.a.l.d_2 {
+public class ErrorNotifyListener implements OnFailureListener {
 
   public final InviteLookupListener owner;
   
@@ -17,7 +18,7 @@ public class ErrorNotifyListener implements b.c.a.a.l.d_2 {
   }
   
   @Override
-  public void c(Exception p1) {
+  public void onFailure(Exception p1) {
     owner.invite.showToast(owner.invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
   }
   

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.c.a.a.l.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class ErrorRevertFailure implements d_2 {
+public class ErrorRevertFailure implements OnFailureListener {
     public final MainActivity activity;
     public final LinearLayout progressLayout;
     public final LinearLayout contentLayout;
@@ -20,7 +20,7 @@ public class ErrorRevertFailure implements d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         this.progressLayout.setVisibility(View.VISIBLE);
         this.contentLayout.setVisibility(View.GONE);
 

@@ -3,11 +3,12 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure callback for a progress update; every exception gives the same generic error toast.
  */
-public class ErrorToastListener implements b.c.a.a.l.d_2 {
+public class ErrorToastListener implements OnFailureListener {
 
   public final ProgressUpdateSuccess owner;
   
@@ -15,7 +16,7 @@ public class ErrorToastListener implements b.c.a.a.l.d_2 {
     this.owner = owner;
   }
   @Override
-  public void c(Exception e) {
+  public void onFailure(Exception e) {
     owner.parent.activity.showToast(owner.parent.activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
   }
 }

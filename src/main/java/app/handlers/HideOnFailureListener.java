@@ -3,8 +3,9 @@ package app.handlers;
 import android.view.View;
 
 import valnotia.social.traffic.exchange.NotificationActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class HideOnFailureListener implements b.c.a.a.l.d_2 {
+public class HideOnFailureListener implements OnFailureListener {
     public final NotificationActivity activity;
 
     public HideOnFailureListener(NotificationActivity activity) {
@@ -12,7 +13,7 @@ public class HideOnFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         activity.loadingLayout.setVisibility(View.GONE);
     }
 }

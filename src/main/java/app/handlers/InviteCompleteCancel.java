@@ -2,8 +2,8 @@ package app.handlers;
 
 import android.app.AlertDialog;
 
-import b.c.a.a.l.OnCompleteListener;
-import b.c.a.a.l.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import b.c.c.p.DocumentSnapshot;
 
 import valnotia.social.traffic.exchange.Invite;

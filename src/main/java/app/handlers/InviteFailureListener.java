@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.Invite;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class InviteFailureListener implements b.c.a.a.l.d_2 {
+public class InviteFailureListener implements OnFailureListener {
 
     public final Invite invite;
     public final AlertDialog dialog;
@@ -17,7 +18,7 @@ public class InviteFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         invite.showToast(invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
         dialog.cancel();
     }

@@ -3,8 +3,9 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class InviteLoadFailureListener implements b.c.a.a.l.d_2 {
+public class InviteLoadFailureListener implements OnFailureListener {
 
     public final InviteLoadListener listener;
 
@@ -13,7 +14,7 @@ public class InviteLoadFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         listener.invite.showToast(listener.invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 }

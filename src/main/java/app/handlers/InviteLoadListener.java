@@ -9,8 +9,11 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.Invite;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class InviteLoadListener implements b.c.a.a.l.OnSuccessListener{
+public class InviteLoadListener implements OnSuccessListener{
 
     public final Invite invite;
     public final AlertDialog dialog;
@@ -58,11 +61,11 @@ public class InviteLoadListener implements b.c.a.a.l.OnSuccessListener{
         }
 
         //Loads referral data to show in UI
-        b.c.a.a.l.Task<b.c.c.p.DocumentSnapshot> referralsTask = invite.firestore.a(invite.getResString(R.string.def_coll))
+        Task<b.c.c.p.DocumentSnapshot> referralsTask = invite.firestore.a(invite.getResString(R.string.def_coll))
             .i(invite.getResString(R.string.referrals_table))
             .b();
-        b.c.a.a.l.b0<b.c.c.p.DocumentSnapshot> referralsImpl = (b.c.a.a.l.b0<b.c.c.p.DocumentSnapshot>) referralsTask;
-        Executor executor = b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+        Task<b.c.c.p.DocumentSnapshot> referralsImpl = referralsTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         referralsImpl.addOnSuccessListener(executor, new ReferralInfoCallback(this));
         referralsImpl.addOnFailureListener(executor, new ErrorListener(this));
         referralsImpl.addOnCompleteListener(executor, new CancelTaskListener(this));

@@ -6,15 +6,18 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.Invite;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class InviteLookupListener implements b.c.a.a.l.e_2 {
+public class InviteLookupListener implements OnSuccessListener {
     public final AlertDialog dialog;
     public final String ownerId;
-    public final b.c.c.p.f lookup;
-    public final b.c.c.p.b_2 service;
+    public final b.c.c.p.DocumentReference lookup;
+    public final b.c.c.p.CollectionReference service;
     public final Invite invite;
 
-    public InviteLookupListener(Invite invite, b.c.c.p.b_2 service, String ownerId, b.c.c.p.f lookup, AlertDialog dialog) {
+    public InviteLookupListener(Invite invite, b.c.c.p.CollectionReference service, String ownerId, b.c.c.p.DocumentReference lookup, AlertDialog dialog) {
         this.invite = invite;
         this.service = service;
         this.ownerId = ownerId;
@@ -23,21 +26,21 @@ public class InviteLookupListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        b.c.c.p.g senderDoc = (b.c.c.p.g) o;
+    public void onSuccess(Object o) {
+        b.c.c.p.DocumentSnapshot senderDoc = (b.c.c.p.DocumentSnapshot) o;
 
         String refCode = senderDoc.e(invite.getResString(R.string.nick_attr));
         String referee = senderDoc.e(invite.getResString(R.string.referee_attr));
         double balance = senderDoc.b(invite.getResString(R.string.bal_attr));
 
         if(referee != null || referee != "") {
-            b.c.a.a.l.g<b.c.c.p.y> query = service.g(invite.getResString(R.string.nick_attr), ownerId).a();
-            b.c.a.a.l.b0<b.c.c.p.y> queryTask = (b.c.a.a.l.b0) query;
-            Executor executor = b.c.a.a.l.i.a;
+            Task<b.c.c.p.QuerySnapshot> query = service.g(invite.getResString(R.string.nick_attr), ownerId).a();
+            Task<b.c.c.p.QuerySnapshot> queryTask = query;
+            Executor executor = TaskExecutors.MAIN_THREAD;
 
-            queryTask.d(executor, new RefereeCheckListener(this, refCode, balance));
-            queryTask.c(executor, new ErrorNotifyListener(this));
-            queryTask.b(executor, new CancelOnCompleteSubmission(this));
+            queryTask.addOnSuccessListener(executor, new RefereeCheckListener(this, refCode, balance));
+            queryTask.addOnFailureListener(executor, new ErrorNotifyListener(this));
+            queryTask.addOnCompleteListener(executor, new CancelOnCompleteSubmission(this));
         }
     }
 }

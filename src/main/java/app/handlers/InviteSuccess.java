@@ -5,11 +5,13 @@ import android.widget.Toast;
 import java.util.HashMap;
 import java.util.List;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.Invite;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class InviteSuccess implements e_2 {
+public class InviteSuccess implements OnSuccessListener {
     public final RefereeCheckListener parent;
     public final List list;
 
@@ -19,18 +21,18 @@ public class InviteSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         Invite invite = parent.parent.invite;
-        b.c.c.p.g refq = (b.c.c.p.g) list.get(0);
+        b.c.c.p.DocumentSnapshot refq = (b.c.c.p.DocumentSnapshot) list.get(0);
 
         double balance = refq.b(invite.getResString(R.string.bal_attr)) + invite.reward;
 
         HashMap<String, Object> balMap = new HashMap<>();
         balMap.put(invite.getResString(R.string.bal_attr), balance);
 
-        b.c.a.a.l.g<Void> updateTask = invite.firestore.a(invite.getResString(R.string.users_coll)).i(refq.c()).d(balMap);
-        b.c.a.a.l.b0<Void> update = (b.c.a.a.l.b0<Void>) updateTask;
-        update.d(b.c.a.a.l.i.a, new ReferralNotifyListener(invite, refq));
+        Task<Void> updateTask = invite.firestore.a(invite.getResString(R.string.users_coll)).i(refq.c()).d(balMap);
+        Task<Void> update = updateTask;
+        update.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralNotifyListener(invite, refq));
 
 
         parent.parent.invite.showToast(parent.parent.invite.getResString(R.string.refcode_accepted), Toast.LENGTH_SHORT);

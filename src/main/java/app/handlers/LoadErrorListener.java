@@ -4,8 +4,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class LoadErrorListener implements b.c.a.a.l.OnFailureListener{
+public class LoadErrorListener implements OnFailureListener{
 
     public final MainActivity activity;
 

@@ -1,9 +1,9 @@
 package app.handlers;
 
 import valnotia.social.traffic.exchange.LoginActivity;
-import b.c.a.a.l.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class LoginFailureHandler implements d_2 {
+public class LoginFailureHandler implements OnFailureListener {
 
     public final LoginActivity activity;
 
@@ -12,7 +12,7 @@ public class LoginFailureHandler implements d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         activity.styleDialog(LoginActivity.showCantStartDialog(activity));
     }
 }

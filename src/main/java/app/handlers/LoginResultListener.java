@@ -5,12 +5,14 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.LoginActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Completion callback for login; it fires on success and failure alike and only dismisses the
  * dialog.
  */
-public class LoginResultListener implements b.c.a.a.l.c_2<b.c.c.p.g> {
+public class LoginResultListener implements OnCompleteListener<b.c.c.p.DocumentSnapshot> {
 
   public final LoginActivity activity;
   public final AlertDialog dialog;
@@ -21,7 +23,7 @@ public class LoginResultListener implements b.c.a.a.l.c_2<b.c.c.p.g> {
   }
 
   @Override
-  public void a(b.c.a.a.l.g<b.c.c.p.g> task) {
+  public void onComplete(Task<b.c.c.p.DocumentSnapshot> task) {
     try {
       dialog.cancel();
     } catch (Exception e) {

@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.LoginActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class LoginSuccessListener implements b.c.a.a.l.OnSuccessListener{
+public class LoginSuccessListener implements OnSuccessListener{
 
     public final LoginActivity activity;
     public final AlertDialog dialog;

@@ -1,9 +1,11 @@
 package app.handlers;
 
 import valnotia.social.traffic.exchange.MainActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 // Listener that hands the position back to the activity once the query completes
-public class MainCompleteListener implements b.c.a.a.l.c_2<b.c.c.p.y> {
+public class MainCompleteListener implements OnCompleteListener<b.c.c.p.QuerySnapshot> {
 
     // Global Variables
     public final SubmitTaskListener holder;
@@ -14,7 +16,7 @@ public class MainCompleteListener implements b.c.a.a.l.c_2<b.c.c.p.y> {
     }
 
     @Override
-    public void a(b.c.a.a.l.g<b.c.c.p.y> task) {
+    public void onComplete(Task<b.c.c.p.QuerySnapshot> task) {
         MainActivity.finishTask(holder.activity, holder.position);
     }
 }

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import b.c.a.a.l.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;

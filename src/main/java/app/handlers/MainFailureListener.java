@@ -1,9 +1,10 @@
 package app.handlers;
 
 import valnotia.social.traffic.exchange.MainActivity;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Listener that hands the position back to the activity on failure
-public class MainFailureListener implements b.c.a.a.l.d_2 {
+public class MainFailureListener implements OnFailureListener {
 
     // Global variables
     public final MainActivity activity;
@@ -16,7 +17,7 @@ public class MainFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         MainActivity.finishTask(activity, position);
     }
 }

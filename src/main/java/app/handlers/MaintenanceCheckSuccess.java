@@ -2,11 +2,11 @@ package app.handlers;
 
 import android.app.AlertDialog;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.LoginActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class MaintenanceCheckSuccess implements e_2 {
+public class MaintenanceCheckSuccess implements OnSuccessListener {
 
     public final LoginActivity activity;
 
@@ -15,8 +15,8 @@ public class MaintenanceCheckSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        b.c.c.p.g report = (b.c.c.p.g) result;
+    public void onSuccess(Object result) {
+        b.c.c.p.DocumentSnapshot report = (b.c.c.p.DocumentSnapshot) result;
         boolean maintenance = report.a(activity.getResString(R.string.mainta_table));
 
         if (maintenance) {

@@ -13,6 +13,10 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.Invite;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public class NicknameSubmitClickListener implements View.OnClickListener{
 
@@ -43,11 +47,11 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
             //Searches the Firestore for nicknames that already exists
             final b.c.c.p.CollectionReference users=invite.firestore.a(invite.getResString(R.string.users_coll));
 
-            b.c.a.a.l.Task<b.c.c.p.QuerySnapshot> nicknameQuery=users.g(invite.getResString(R.string.nick_attr), nickname)
+            Task<b.c.c.p.QuerySnapshot> nicknameQuery=users.g(invite.getResString(R.string.nick_attr), nickname)
                     .a();
-            b.c.a.a.l.b0<b.c.c.p.QuerySnapshot> queryImpl=(b.c.a.a.l.b0<b.c.c.p.QuerySnapshot>) nicknameQuery;
-            Executor executor=b.c.a.a.l.TaskExecutors.MAIN_THREAD;
-            queryImpl.addOnSuccessListener(executor, new b.c.a.a.l.OnSuccessListener() {
+            Task<b.c.c.p.QuerySnapshot> queryImpl=nicknameQuery;
+            Executor executor=TaskExecutors.MAIN_THREAD;
+            queryImpl.addOnSuccessListener(executor, new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object o) {
 
@@ -58,10 +62,10 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
                                 userNickname.put(invite.getResString(R.string.nick_attr), nickname);
 
                                 //Accesses the database and sets the nickname attribute to the name
-                                b.c.a.a.l.Task<Void> updateTask=users.i(invite.auth.a())
+                                Task<Void> updateTask=users.i(invite.auth.a())
                                         .d(userNickname);
-                                b.c.a.a.l.b0<Void> updateImpl=(b.c.a.a.l.b0<Void>) updateTask;
-                                Executor updateExecutor=b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+                                Task<Void> updateImpl=updateTask;
+                                Executor updateExecutor=TaskExecutors.MAIN_THREAD;
                                 updateImpl.addOnSuccessListener(updateExecutor, new NicknameSetSuccess(this));
                                 updateImpl.addOnFailureListener(updateExecutor, new ErrorToastFailure(this));
                             } else {
@@ -73,7 +77,7 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
                         }
 
                     });
-            queryImpl.addOnFailureListener(executor, new b.c.a.a.l.OnFailureListener() {
+            queryImpl.addOnFailureListener(executor, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
 

@@ -10,17 +10,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.a.a.l.e_2;
-import b.c.c.p.y;
+import com.google.android.gms.tasks.OnSuccessListener;
+import b.c.c.p.QuerySnapshot;
 import valnotia.social.traffic.exchange.NotificationActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class NotificationsLoadListener implements e_2 {
+public class NotificationsLoadListener implements OnSuccessListener {
 
     public final NotificationActivity activity;
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         y querySnapshot = (y) o;
         SQLiteDatabase database = activity.openOrCreateDatabase(activity.getResString(R.string.notif_database), 0, null);
         database.execSQL(activity.getResString(R.string.create_notif_database));
@@ -32,7 +32,7 @@ public class NotificationsLoadListener implements e_2 {
 
         boolean justSeen = true;
         boolean notifFound = false;
-        for( b.c.c.p.g seenNotification: querySnapshot.k() ) {
+        for( b.c.c.p.DocumentSnapshot seenNotification: querySnapshot.k() ) {
             /** Notifications listed before the last seen one are highlighted as new. */
             if (seenNotification.c().equals(latestIndex)) {
                 justSeen = false;
@@ -68,13 +68,13 @@ public class NotificationsLoadListener implements e_2 {
             messageView.setText(message);
             messageView.setTextSize(14.0f);
             if( justSeen ) {
-                messageView.setTextColor(activity.getAttrColor(R.attr.status_active));
-                iconView.setColorFilter(activity.getAttrColor(R.attr.status_active), PorterDuff.Mode.SRC_ATOP);
+                messageView.setTextColor(activity.resolveThemeColor(R.attr.status_active));
+                iconView.setColorFilter(activity.resolveThemeColor(R.attr.status_active), PorterDuff.Mode.SRC_ATOP);
             }
 
             LinearLayout emptyLine = new LinearLayout(activity.context);
             emptyLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
-            emptyLine.setBackgroundColor(activity.getAttrColor(R.attr.gray_spacing));
+            emptyLine.setBackgroundColor(activity.resolveThemeColor(R.attr.gray_spacing));
 
             notifLayout.addView(iconView);
             notifLayout.addView(messageView);

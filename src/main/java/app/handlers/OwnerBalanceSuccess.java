@@ -1,9 +1,9 @@
 package app.handlers;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
-public class OwnerBalanceSuccess implements e_2 {
+public class OwnerBalanceSuccess implements OnSuccessListener {
 
     public final CampaignLoadSuccess parent;
 
@@ -12,8 +12,8 @@ public class OwnerBalanceSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        b.c.c.p.g document = (b.c.c.p.g) result;
+    public void onSuccess(Object result) {
+        b.c.c.p.DocumentSnapshot document = (b.c.c.p.DocumentSnapshot) result;
 
         parent.activity.sendNotification(
                 parent.activity.getResString(R.string.subm_camp),

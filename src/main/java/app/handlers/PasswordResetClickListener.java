@@ -8,6 +8,8 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import valnotia.social.traffic.exchange.LoginActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class PasswordResetClickListener implements View.OnClickListener {
 
@@ -33,8 +35,8 @@ public class PasswordResetClickListener implements View.OnClickListener {
 
             // Builds and sends the password reset request through the auth backend
             FirebaseAuth auth = activity.auth;
-            b.c.a.a.c.a_2.g(email);
-            b.c.a.a.c.a_2.g(email);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(email);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(email);
             b.c.c.l.a_2 settings = new b.c.c.l.a_2(new b.c.c.l.a_2.a_3(null));
             settings.j = 1;
             b.c.c.l.d0.a.g api = auth.e;
@@ -43,10 +45,10 @@ public class PasswordResetClickListener implements View.OnClickListener {
             settings.j = 1;
             b.c.c.l.d0.a.c1 request = new b.c.c.l.d0.a.f0(email, settings, tenantId, "sendPasswordResetEmail");
             request.c(app);
-            b.c.a.a.l.g resetTask = api.d(request).g(new b.c.c.l.d0.a.h(api, request));
+            Task resetTask = api.d(request).continueWithTask(new b.c.c.l.d0.a.h(api, request));
 
-            resetTask.d(b.c.a.a.l.i.a, new ForgotPasswordSuccess(activity, email, alertDialog));
-            resetTask.c(b.c.a.a.l.i.a, new LoginFailure(activity, alertDialog));
+            resetTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ForgotPasswordSuccess(activity, email, alertDialog));
+            resetTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LoginFailure(activity, alertDialog));
 
         }
     }

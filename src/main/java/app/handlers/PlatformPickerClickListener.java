@@ -29,7 +29,7 @@ public class PlatformPickerClickListener implements View.OnClickListener {
         dialogBuilder.setView(layoutView);
         LinearLayout itemLayout = layoutView.findViewById(R.id.platform_layout);
 
-        int platformCount = campaign.platforms.length;
+        int platformCount = campaign.platformArray.length;
 
         final AlertDialog dialogLayout = dialogBuilder.create();
 
@@ -50,7 +50,7 @@ public class PlatformPickerClickListener implements View.OnClickListener {
 
             ImageView campaignIcon = new ImageView(campaign.context);
             b.b.b.a.a_2.h(120, 80, campaignIcon);
-            campaignIcon.setImageDrawable(campaign.getDrawable(campaign.iconIds[i]));
+            campaignIcon.setImageDrawable(campaign.getDrawable(campaign.platformIcons[i]));
             campaignIcon.setPadding(0,0,30, 0);
             campaignIcon.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -59,7 +59,7 @@ public class PlatformPickerClickListener implements View.OnClickListener {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             );
             campaignView.setLayoutParams(params2);
-            campaignView.setText(campaign.platforms[i]);
+            campaignView.setText(campaign.platformArray[i]);
             campaignView.setTextSize(18);
             campaignView.setTypeface(Typeface.DEFAULT_BOLD);
 

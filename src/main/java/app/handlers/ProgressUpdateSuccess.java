@@ -4,10 +4,12 @@ import android.widget.Toast;
 
 import java.util.concurrent.Executor;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class ProgressUpdateSuccess implements e_2 {
+public class ProgressUpdateSuccess implements OnSuccessListener {
     public final EditTaskSuccess parent;
 
     public ProgressUpdateSuccess(EditTaskSuccess parent) {
@@ -15,8 +17,8 @@ public class ProgressUpdateSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        b.c.c.p.g costSnapshot = (b.c.c.p.g) result;
+    public void onSuccess(Object result) {
+        b.c.c.p.DocumentSnapshot costSnapshot = (b.c.c.p.DocumentSnapshot) result;
         double coinsValue = 0;
 
         try {
@@ -33,12 +35,12 @@ public class ProgressUpdateSuccess implements e_2 {
 
         this.parent.task.coinsView.setText(formatted);
 
-        b.c.a.a.l.g<b.c.c.p.g> campaignTask = parent.task.firestore.a(parent.task.getResString(R.string.camp_coll))
+        Task<b.c.c.p.DocumentSnapshot> campaignTask = parent.task.firestore.a(parent.task.getResString(R.string.camp_coll))
                 .i(parent.task.taskTitle).b();
-        b.c.a.a.l.b0<b.c.c.p.g> campaignLoad = (b.c.a.a.l.b0<b.c.c.p.g>) campaignTask;
-        Executor executor = b.c.a.a.l.i.a;
-        campaignLoad.d(executor, new BalanceCheckSuccess(this));
-        campaignLoad.c(executor, new ErrorToastListener(this));
-        campaignLoad.b(executor, new CancelOnCompleteTask(this));
+        Task<b.c.c.p.DocumentSnapshot> campaignLoad = campaignTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        campaignLoad.addOnSuccessListener(executor, new BalanceCheckSuccess(this));
+        campaignLoad.addOnFailureListener(executor, new ErrorToastListener(this));
+        campaignLoad.addOnCompleteListener(executor, new CancelOnCompleteTask(this));
     }
 }

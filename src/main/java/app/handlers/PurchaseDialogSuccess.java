@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class PurchaseDialogSuccess implements e_2 {
+public class PurchaseDialogSuccess implements OnSuccessListener {
     public final MainActivity activity;
 
     public PurchaseDialogSuccess(MainActivity activity) {
@@ -17,8 +17,8 @@ public class PurchaseDialogSuccess implements e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        b.c.c.p.g document_snapshot = (b.c.c.p.g) result;
+    public void onSuccess(Object result) {
+        b.c.c.p.DocumentSnapshot document_snapshot = (b.c.c.p.DocumentSnapshot) result;
         activity.bronzeCoins = document_snapshot.b(activity.getResString(R.string.bronze));
         activity.silverCoins = document_snapshot.b(activity.getResString(R.string.silver));
         activity.goldCoins = document_snapshot.b(activity.getResString(R.string.gold));

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import b.c.a.a.l.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import valnotia.social.traffic.exchange.R;
 

@@ -2,15 +2,15 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import b.c.a.a.l.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import valnotia.social.traffic.exchange.R;
 
-public class RecordCoinsFailListener implements d_2 {
+public class RecordCoinsFailListener implements OnFailureListener {
 
     public final AddBalanceListener owner;
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         owner.activity.showToast(owner.activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 

@@ -3,9 +3,9 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
-import b.c.a.a.l.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class RefcodeFailureHandler implements d_2 {
+public class RefcodeFailureHandler implements OnFailureListener {
 
     public final RefereeCheckListener parent;
 
@@ -14,7 +14,7 @@ public class RefcodeFailureHandler implements d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         parent.parent.invite.showToast(parent.parent.invite.getResString(R.string.invalid_refcode), Toast.LENGTH_SHORT);
     }
 }

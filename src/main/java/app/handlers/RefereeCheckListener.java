@@ -7,8 +7,11 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class RefereeCheckListener implements b.c.a.a.l.e_2 {
+public class RefereeCheckListener implements OnSuccessListener {
     public final String refCode;
     public final double balance;
     public final InviteLookupListener parent;
@@ -20,8 +23,8 @@ public class RefereeCheckListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        List<b.c.c.p.g> candidates = ((b.c.c.p.y) o).k();
+    public void onSuccess(Object o) {
+        List<b.c.c.p.DocumentSnapshot> candidates = ((b.c.c.p.QuerySnapshot) o).k();
 
         if(candidates.size() > 0 &&
                 (!(parent.ownerId.isEmpty() || parent.ownerId.equals(refCode)) || refCode == null)) {
@@ -30,13 +33,13 @@ public class RefereeCheckListener implements b.c.a.a.l.e_2 {
             properties.put(parent.invite.getResString(R.string.referee_attr), parent.ownerId);
             properties.put(parent.invite.getResString(R.string.bal_attr), balance + parent.invite.balance);
 
-            b.c.a.a.l.g<Void> update = parent.lookup.d(properties);
-            b.c.a.a.l.b0<Void> updateTask = (b.c.a.a.l.b0) update;
-            Executor executor = b.c.a.a.l.i.a;
+            Task<Void> update = parent.lookup.d(properties);
+            Task<Void> updateTask = update;
+            Executor executor = TaskExecutors.MAIN_THREAD;
 
-            updateTask.d(executor, new InviteSuccess(this, candidates));
-            updateTask.c(executor, new RefcodeFailureHandler(this));
-            updateTask.b(executor, new CancelOnComplete(this));
+            updateTask.addOnSuccessListener(executor, new InviteSuccess(this, candidates));
+            updateTask.addOnFailureListener(executor, new RefcodeFailureHandler(this));
+            updateTask.addOnCompleteListener(executor, new CancelOnComplete(this));
         } else {
             parent.invite.showToast(parent.invite.getResString(R.string.invalid_refcode), Toast.LENGTH_SHORT);
         }

@@ -1,8 +1,9 @@
 package app.handlers;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class ReferralInfoCallback implements b.c.a.a.l.OnSuccessListener{
+public class ReferralInfoCallback implements OnSuccessListener{
 
     public final InviteLoadListener inviteLoader;
 

@@ -2,16 +2,17 @@ package app.handlers;
 
 import valnotia.social.traffic.exchange.Invite;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 // Referral notification listener
-public class ReferralNotifyListener implements b.c.a.a.l.e_2 {
+public class ReferralNotifyListener implements OnSuccessListener {
 
     // Global variables
     public final Invite invite;
-    public final b.c.c.p.g user;
+    public final b.c.c.p.DocumentSnapshot user;
 
     // Constructor
-    public ReferralNotifyListener(Invite _parent, b.c.c.p.g uDoc) {
+    public ReferralNotifyListener(Invite _parent, b.c.c.p.DocumentSnapshot uDoc) {
 
         // Define variables
         this.invite = _parent;
@@ -20,7 +21,7 @@ public class ReferralNotifyListener implements b.c.a.a.l.e_2 {
 
     // onSuccess
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
 
         // Send the referral notification to the owner of the document
         invite.sendNotification(invite.getResString(R.string.referral_notif), user.c());

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class ReloadCampaignsCallback implements b.c.a.a.l.e_2 {
+public class ReloadCampaignsCallback implements OnSuccessListener {
     public final TextView countText;
     public final MainActivity activity;
     public final LinearLayout emptyLayout;
@@ -21,10 +22,10 @@ public class ReloadCampaignsCallback implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         int counter = 0;
 
-        for(b.c.c.p.g document : ((b.c.c.p.y) o).k()) {
+        for(b.c.c.p.DocumentSnapshot document : ((b.c.c.p.QuerySnapshot) o).k()) {
             activity.addCampaign(document);
 
             // The limit is compared with the count before this campaign

@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class RemoveFailureListener implements b.c.a.a.l.d_2 {
+public class RemoveFailureListener implements OnFailureListener {
 
     public final EditTask task;
     public final AlertDialog dialog;
@@ -17,7 +18,7 @@ public class RemoveFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         dialog.cancel();
         task.showToast(task.getResString(R.string.rem_unsuccesfully), Toast.LENGTH_SHORT);
     }

@@ -3,8 +3,9 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class RemoveSuccessListener implements b.c.a.a.l.e_2 {
+public class RemoveSuccessListener implements OnSuccessListener {
 
     public final EditTaskSuccessListener2 parent;
 
@@ -13,7 +14,7 @@ public class RemoveSuccessListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         parent.dialog.cancel();
         parent.task.showToast(parent.task.getResString(R.string.rem_succesfully), Toast.LENGTH_SHORT);
         parent.task.onBackPressed();

@@ -3,8 +3,9 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class RemoveTaskFailureListener implements b.c.a.a.l.d_2 {
+public class RemoveTaskFailureListener implements OnFailureListener {
 
     public final EditTaskSuccessListener2 listener;
 
@@ -13,7 +14,7 @@ public class RemoveTaskFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         listener.dialog.cancel();
         listener.task.showToast(listener.task.getResString(R.string.rem_unsuccesfully), Toast.LENGTH_SHORT);
     }

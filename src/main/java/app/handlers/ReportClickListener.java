@@ -12,6 +12,10 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.IndividualTasksActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public class ReportClickListener implements View.OnClickListener{
 
@@ -37,15 +41,15 @@ public class ReportClickListener implements View.OnClickListener{
             final b.c.c.p.CollectionReference reportsCollection= activity.firestore.a(activity.getResString(R.string.report_coll));
 
             //Searches the database if there is a report under those data
-            b.c.a.a.l.Task<b.c.c.p.QuerySnapshot> reportQuery=reportsCollection.g(activity.getResString(R.string.task_title_attr), activity.taskTitle)
+            Task<b.c.c.p.QuerySnapshot> reportQuery=reportsCollection.g(activity.getResString(R.string.task_title_attr), activity.taskTitle)
                     .g(activity.getResString(R.string.owner_attr), activity.auth.a())
                     .a();
-            b.c.a.a.l.b0<b.c.c.p.QuerySnapshot> queryImpl=(b.c.a.a.l.b0<b.c.c.p.QuerySnapshot>) reportQuery;
-            Executor executor=b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+            Task<b.c.c.p.QuerySnapshot> queryImpl=reportQuery;
+            Executor executor=TaskExecutors.MAIN_THREAD;
             queryImpl.addOnSuccessListener(executor, new ReportTaskHolder(reason, reportsCollection));
 
             //Shows an error
-            queryImpl.addOnFailureListener(executor, new b.c.a.a.l.OnFailureListener() {
+            queryImpl.addOnFailureListener(executor, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
 
@@ -57,7 +61,7 @@ public class ReportClickListener implements View.OnClickListener{
 
     }
 
-    class ReportTaskHolder implements b.c.a.a.l.OnSuccessListener{
+    class ReportTaskHolder implements OnSuccessListener{
         final ReportClickListener outer=ReportClickListener.this;
         final String reason;
         final b.c.c.p.CollectionReference reportsCollection;
@@ -79,9 +83,9 @@ public class ReportClickListener implements View.OnClickListener{
                 reportData.put(activity.getResString(R.string.owner_attr), activity.auth.a());
 
                 //Sends the report to the server, and shows a toast on completion (or failure)
-                b.c.a.a.l.Task<Void> sendTask=reportsCollection.h().c(reportData);
-                b.c.a.a.l.b0<Void> sendImpl=(b.c.a.a.l.b0<Void>) sendTask;
-                Executor executor=b.c.a.a.l.TaskExecutors.MAIN_THREAD;
+                Task<Void> sendTask=reportsCollection.h().c(reportData);
+                Task<Void> sendImpl=sendTask;
+                Executor executor=TaskExecutors.MAIN_THREAD;
                 sendImpl.addOnSuccessListener(executor, new ReportSentSuccess(this));
                 sendImpl.addOnFailureListener(executor, new ReportFailureListener(this));
             } else {

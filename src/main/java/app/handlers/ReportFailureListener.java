@@ -1,8 +1,9 @@
 package app.handlers;
 
 import android.widget.Toast;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class ReportFailureListener implements b.c.a.a.l.OnFailureListener{
+public class ReportFailureListener implements OnFailureListener{
 
     public final ReportClickListener.ReportTaskHolder parent;
 

@@ -3,16 +3,17 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success callback for a campaign submission: closes the progress dialog, shows the under-review
  * toast, then leaves the screen.
  */
-public class ReviewSuccessListener implements b.c.a.a.l.e_2 {
+public class ReviewSuccessListener implements OnSuccessListener {
   public final CampaignSubmitSuccess owner;
   
   @Override
-  public void d(Object p1) {
+  public void onSuccess(Object p1) {
     owner.parent.dialogHolder.dialog.cancel();
     owner.parent.dialogHolder.activity.showToast(owner.parent.dialogHolder.activity.getResString(R.string.camp_underreview), Toast.LENGTH_SHORT);
     // Runs after the dialog is cancelled so the dialog is not left attached to a finishing

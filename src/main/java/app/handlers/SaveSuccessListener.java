@@ -3,8 +3,9 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class SaveSuccessListener implements b.c.a.a.l.e_2 {
+public class SaveSuccessListener implements OnSuccessListener {
 
     public final CoinsUpdateListener parent;
 
@@ -13,7 +14,7 @@ public class SaveSuccessListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         parent.parent.parent.task.showToast(parent.parent.parent.task.getResString(R.string.changes_saved), Toast.LENGTH_SHORT);
         parent.parent.parent.task.onBackPressed();
     }

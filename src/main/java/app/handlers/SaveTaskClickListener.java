@@ -9,6 +9,8 @@ import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class SaveTaskClickListener implements View.OnClickListener {
     public final EditTask task;
@@ -38,12 +40,12 @@ public class SaveTaskClickListener implements View.OnClickListener {
                 properties.put(task.getResString(R.string.amount_attr), value);
                 properties.put(task.getResString(R.string.active_attr), currentActive);
 
-                b.c.a.a.l.g<Void> update = task.firestore.a(task.getResString(R.string.camp_coll)).i(task.taskTitle).d(properties);
-                b.c.a.a.l.b0<Void> updateTask = (b.c.a.a.l.b0) update;
-                Executor executor = b.c.a.a.l.i.a;
+                Task<Void> update = task.firestore.a(task.getResString(R.string.camp_coll)).i(task.taskTitle).d(properties);
+                Task<Void> updateTask = update;
+                Executor executor = TaskExecutors.MAIN_THREAD;
 
-                updateTask.d(executor, new EditTaskSuccessListener(task, dialog));
-                updateTask.c(executor, new EditTaskErrorListener(task, dialog));
+                updateTask.addOnSuccessListener(executor, new EditTaskSuccessListener(task, dialog));
+                updateTask.addOnFailureListener(executor, new EditTaskErrorListener(task, dialog));
             }
         } else {task.showToast(task.getResString(R.string.greater_zero_mess), Toast.LENGTH_SHORT);
             dialog.cancel();}

@@ -1,9 +1,10 @@
 package app.handlers;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
 // Listener to show toast with an error message on task failure
-public class ShowErrorListener implements b.c.a.a.l.d_2 {
+public class ShowErrorListener implements OnFailureListener {
 
     // Global variables
     public final BalanceUpdateCallback holder;
@@ -15,7 +16,7 @@ public class ShowErrorListener implements b.c.a.a.l.d_2 {
 
     // Show error toast
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         holder.activity.showToast(holder.activity.getResString(R.string.err_occurred), 0);
         holder.progDialog.cancel();
     }

@@ -4,8 +4,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class SignOutCheckListener implements b.c.a.a.l.OnSuccessListener {
+public class SignOutCheckListener implements OnSuccessListener {
 
     public final MainActivity activity;
 

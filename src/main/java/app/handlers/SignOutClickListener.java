@@ -20,7 +20,7 @@ public class SignOutClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
 
         // Sign user out and start login activity
-        activity.fbauth.d();
+        activity.auth.d();
         dialogInterface.cancel();
         activity.finish();
         activity.startActivity(new Intent(activity.context, LoginActivity.class));

@@ -5,8 +5,9 @@ import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.LoginActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class SignupErrorListener implements b.c.a.a.l.OnFailureListener{
+public class SignupErrorListener implements OnFailureListener{
     public final LoginActivity activity;
     public final AlertDialog dialog;
 

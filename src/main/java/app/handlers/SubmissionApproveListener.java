@@ -2,15 +2,16 @@ package app.handlers;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class SubmissionApproveListener implements b.c.a.a.l.e_2 {
+public class SubmissionApproveListener implements OnSuccessListener {
 
     // Global variables
     public final SubmissionsUpdateListener parent;
-    public final b.c.c.p.g user;
+    public final b.c.c.p.DocumentSnapshot user;
 
     // Constructor
-    public SubmissionApproveListener(SubmissionsUpdateListener uListener, b.c.c.p.g user) {
+    public SubmissionApproveListener(SubmissionsUpdateListener uListener, b.c.c.p.DocumentSnapshot user) {
 
         // Define variables
         this.parent = uListener;
@@ -18,7 +19,7 @@ public class SubmissionApproveListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         if (parent.accepted) { Submissions.applyRewards(parent.submissions, parent.id, user.e(parent.submissions.getResString(R.string.owner_attr))); }
         else { parent.submissions.sendNotification(parent.id, user.e(parent.submissions.getResString(R.string.owner_attr))); }
     }

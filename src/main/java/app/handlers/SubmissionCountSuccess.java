@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import java.util.List;
 
-import b.c.a.a.l.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import b.c.c.p.DocumentSnapshot;
 import b.c.c.p.QuerySnapshot;
 

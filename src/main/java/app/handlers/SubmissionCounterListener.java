@@ -4,28 +4,29 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import b.c.a.a.l.b0;
-import b.c.a.a.l.e_2;
-import b.c.c.p.f;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnSuccessListener;
+import b.c.c.p.DocumentReference;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.TaskExecutors;
 
-public class SubmissionCounterListener implements e_2 {
+public class SubmissionCounterListener implements OnSuccessListener {
 
     public final CampaignLoadListener outer;
     public final f request;
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
 
-        double currSubs = 1 + ((b.c.c.p.g) o).b(outer.activity.getResString(R.string.curr_subm_attr));
+        double currSubs = 1 + ((b.c.c.p.DocumentSnapshot) o).b(outer.activity.getResString(R.string.curr_subm_attr));
         Map<String, Object> writeMap = new HashMap<>();
         writeMap.put(outer.activity.getResString(R.string.curr_subm_attr), currSubs);
 
-        b0<Void> writeTask = (b0) request.d(writeMap);
-        Executor executor = b.c.a.a.l.i.a;
-        writeTask.d(executor, new SubmissionSuccessListener(this));
-        writeTask.c(executor, new SubmissionFailureListener(this));
-        writeTask.b(executor, new CancelDialogOnCompleteListener(this));
+        Task<Void> writeTask = request.d(writeMap);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        writeTask.addOnSuccessListener(executor, new SubmissionSuccessListener(this));
+        writeTask.addOnFailureListener(executor, new SubmissionFailureListener(this));
+        writeTask.addOnCompleteListener(executor, new CancelDialogOnCompleteListener(this));
     }
 
     public SubmissionCounterListener(CampaignLoadListener outer, f request){

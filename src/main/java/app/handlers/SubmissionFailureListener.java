@@ -3,8 +3,9 @@ package app.handlers;
 import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class SubmissionFailureListener implements b.c.a.a.l.d_2 {
+public class SubmissionFailureListener implements OnFailureListener {
     public final SubmissionCounterListener holder;
 
     public SubmissionFailureListener(SubmissionCounterListener holder) {
@@ -12,7 +13,7 @@ public class SubmissionFailureListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         holder.outer.query.a();
 
         holder.outer.activity.showToast(

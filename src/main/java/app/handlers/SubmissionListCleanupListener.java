@@ -2,27 +2,27 @@ package app.handlers;
 
 import java.util.List;
 
-import b.c.a.a.l.e_2;
-import b.c.c.p.f;
-import b.c.c.p.y;
+import com.google.android.gms.tasks.OnSuccessListener;
+import b.c.c.p.DocumentReference;
+import b.c.c.p.QuerySnapshot;
 
-public class SubmissionListCleanupListener implements e_2 {
+public class SubmissionListCleanupListener implements OnSuccessListener {
 
-    public final BaseActivity.CleanupHandler owner;
+    public final BaseExchangeActivity.CleanupHandler owner;
 
     @Override
-    public void d(Object o) {
-        List<b.c.c.p.g> documents = ((y) o).k();
+    public void onSuccess(Object o) {
+        List<b.c.c.p.DocumentSnapshot> documents = ((QuerySnapshot) o).k();
 
         for( int i=0; i < documents.size(); i++ ) {
             if ( i > owner.activity.maxItems ) {
-                f docRef = documents.get(i).d();
+                DocumentReference docRef = documents.get(i).d();
                 docRef.a();
             }
         }
     }
 
-    public SubmissionListCleanupListener(BaseActivity.CleanupHandler owner){
+    public SubmissionListCleanupListener(BaseExchangeActivity.CleanupHandler owner){
         this.owner = owner;
     }
 }

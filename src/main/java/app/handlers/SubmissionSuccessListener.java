@@ -2,15 +2,15 @@ package app.handlers;
 
 import android.widget.Toast;
 
-import b.c.a.a.l.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
-public class SubmissionSuccessListener implements e_2 {
+public class SubmissionSuccessListener implements OnSuccessListener {
 
     public final SubmissionCounterListener owner;
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         if( owner.outer.activity.backPressGuard == null || owner.outer.activity.backPressGuard.b() || !owner.outer.activity.backPressGuard.c() ) {
             owner.outer.activity.onBackPressed();
         }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class SubmissionsErrorListener implements b.c.a.a.l.d_2 {
+public class SubmissionsErrorListener implements OnFailureListener {
 
     // Global variables
     public final Submissions submissions;
@@ -16,7 +17,7 @@ public class SubmissionsErrorListener implements b.c.a.a.l.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         submissions.loadingLayout.setVisibility(View.GONE);
         submissions.noSubmissionsLayout.setVisibility(View.VISIBLE);
         submissions.showToast(submissions.getResString(R.string.err_occurred), 0);

@@ -2,7 +2,7 @@ package app.handlers;
 
 import android.app.AlertDialog;
 
-import b.c.a.a.l.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import valnotia.social.traffic.exchange.Submissions;
 

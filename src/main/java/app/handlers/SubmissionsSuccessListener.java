@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.a.a.l.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import b.c.c.p.DocumentSnapshot;
 import b.c.c.p.QuerySnapshot;
 

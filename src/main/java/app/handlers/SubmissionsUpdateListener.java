@@ -8,17 +8,20 @@ import java.util.Map;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class SubmissionsUpdateListener implements b.c.a.a.l.e_2 {
+public class SubmissionsUpdateListener implements OnSuccessListener {
 
     // Global variables
     public final Submissions submissions;
     public final boolean accepted;
-    public final b.c.c.p.b_2 collection;
+    public final b.c.c.p.CollectionReference collection;
     public final String id;
 
     // Constructor
-    public SubmissionsUpdateListener(Submissions activity, b.c.c.p.b_2 coll, boolean accepted, String id) {
+    public SubmissionsUpdateListener(Submissions activity, b.c.c.p.CollectionReference coll, boolean accepted, String id) {
         this.submissions = activity;
         this.accepted = accepted;
         this.collection = coll;
@@ -26,17 +29,17 @@ public class SubmissionsUpdateListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
 
         // Loop through all submissions and mark them as verified
-        for (b.c.c.p.g user : (ArrayList<b.c.c.p.g>) (ArrayList) ((b.c.c.p.y) o).k()) {
+        for (b.c.c.p.DocumentSnapshot user : (ArrayList<b.c.c.p.DocumentSnapshot>) (ArrayList) ((b.c.c.p.QuerySnapshot) o).k()) {
 
             // Update verified attribute
             Map<String, Object> verMap = new HashMap<>();
             verMap.put(submissions.getResString(R.string.verified_attr), true);
-            b.c.a.a.l.g<Void> updateTask = collection.i(user.c()).d(verMap);
-            updateTask.d(b.c.a.a.l.i.a, new SubmissionApproveListener(this, user));
-            updateTask.c(b.c.a.a.l.i.a, new VerifyFailureListener(this));
+            Task<Void> updateTask = collection.i(user.c()).d(verMap);
+            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionApproveListener(this, user));
+            updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new VerifyFailureListener(this));
         }
 
         // Show toast appropriate to decision

@@ -8,7 +8,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.c.a.a.l.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import b.c.c.p.DocumentReference;
 
 import valnotia.social.traffic.exchange.IndividualTasksActivity;
@@ -42,8 +42,8 @@ public class SubmitAnswerClick implements android.view.View.OnClickListener {
                 submission.put(activity.getResString(R.string.tstamp_attr), System.currentTimeMillis());
                 submission.put(activity.getResString(R.string.verified_attr), false);
 
-                submRef.c(submission).d(TaskExecutors.a, new CampaignLoadSuccess(activity, submDialog, submRef))
-                        .c(TaskExecutors.a, new AnswerFailureListener(activity, submDialog));
+                submRef.c(submission).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CampaignLoadSuccess(activity, submDialog, submRef))
+                        .addOnFailureListener(TaskExecutors.MAIN_THREAD, new AnswerFailureListener(activity, submDialog));
             }
         }
     }

@@ -4,8 +4,11 @@ import android.widget.LinearLayout;
 
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class SubmitTaskListener implements b.c.a.a.l.e_2 {
+public class SubmitTaskListener implements OnSuccessListener {
 
     public final String text1;
     public final String text2;
@@ -29,14 +32,14 @@ public class SubmitTaskListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        b.c.c.p.y queryDocumentSnapshots = (b.c.c.p.y) o;
+    public void onSuccess(Object o) {
+        b.c.c.p.QuerySnapshot queryDocumentSnapshots = (b.c.c.p.QuerySnapshot) o;
         // Look up the current user's submissions for this task
-        b.c.a.a.l.g<b.c.c.p.y> submissionsTask = activity.firestore.a(activity.getResString(R.string.subm_coll))
+        Task<b.c.c.p.QuerySnapshot> submissionsTask = activity.firestore.a(activity.getResString(R.string.subm_coll))
                 .g(activity.getResString(R.string.owner_attr), activity.auth.a())
                 .g(activity.getResString(R.string.task_id_attr), taskId)
                 .a();
-        submissionsTask.d(b.c.a.a.l.i.a, new TaskListSuccessListener(this, queryDocumentSnapshots));
-        submissionsTask.b(b.c.a.a.l.i.a, new MainCompleteListener(this));
+        submissionsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskListSuccessListener(this, queryDocumentSnapshots));
+        submissionsTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MainCompleteListener(this));
     }
 }

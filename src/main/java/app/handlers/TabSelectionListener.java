@@ -26,7 +26,7 @@ public class TabSelectionListener implements TabLayout.c_2 {
 
     @Override
     public void a(TabLayout.f tab) {
-        tab.a.setColorFilter(activity.getAttrColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
+        tab.a.setColorFilter(activity.resolveThemeColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
         tab.c();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 
-import b.c.a.a.l.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import b.c.c.p.QuerySnapshot;
 
 /**

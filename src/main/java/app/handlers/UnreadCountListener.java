@@ -3,16 +3,16 @@ package app.handlers;
 import android.view.View;
 import android.widget.TextView;
 
-import b.c.a.a.l.e_2;
-import b.c.c.p.y;
+import com.google.android.gms.tasks.OnSuccessListener;
+import b.c.c.p.QuerySnapshot;
 import valnotia.social.traffic.exchange.MainActivity;
 
-public class UnreadCountListener implements e_2 {
+public class UnreadCountListener implements OnSuccessListener {
 
     public final TextView view;
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         int unreadCount = ((y) o).size();
         if( unreadCount < 1 ) return;
 

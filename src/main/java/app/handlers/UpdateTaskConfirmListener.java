@@ -5,9 +5,10 @@ import android.content.DialogInterface;
 
 import java.util.concurrent.Executor;
 
-import b.c.a.a.l.b0;
+import com.google.android.gms.tasks.Task;
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.TaskExecutors;
 
 public class UpdateTaskConfirmListener implements DialogInterface.OnClickListener {
 
@@ -20,10 +21,10 @@ public class UpdateTaskConfirmListener implements DialogInterface.OnClickListene
         AlertDialog authDialog = task.showWaitingDialog(task.getResString(R.string.updating_task));
 
         if( task.pendingStatus > 0 ) {
-            b0<b.c.c.p.g> balanceTask = (b0) task.firestore.a(task.getResString(R.string.users_coll)).i(task.auth.a()).b();
-            Executor executor = b.c.a.a.l.i.a;
-            balanceTask.d(executor, new BalanceUpdateCallback(task, position, authDialog));
-            balanceTask.c(executor, new DismissOnFailureListener(task, authDialog));
+            Task<b.c.c.p.DocumentSnapshot> balanceTask = task.firestore.a(task.getResString(R.string.users_coll)).i(task.auth.a()).b();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            balanceTask.addOnSuccessListener(executor, new BalanceUpdateCallback(task, position, authDialog));
+            balanceTask.addOnFailureListener(executor, new DismissOnFailureListener(task, authDialog));
         }
         this.dialog.cancel();
     }

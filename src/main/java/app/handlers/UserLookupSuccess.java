@@ -1,7 +1,7 @@
 package app.handlers;
 
-import b.c.a.a.l.OnSuccessListener;
-import b.c.a.a.l.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import b.c.c.p.DocumentReference;
 import b.c.c.p.DocumentSnapshot;
 
@@ -20,7 +20,7 @@ public class UserLookupSuccess implements OnSuccessListener<DocumentSnapshot> {
         //Fetch the user's document to update its balance
         DocumentReference userRef = submissions.firestore.a(submissions.getResString(R.string.users_coll)).i(userId);
         userRef.b()
-                .d(TaskExecutors.a, new BalanceCheckSuccess2(this, amount, userRef));
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BalanceCheckSuccess2(this, amount, userRef));
     }
 
     public UserLookupSuccess(Submissions submissions, String userId, String nickname) {

@@ -5,8 +5,9 @@ import android.widget.ProgressBar;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class VerifiedCountListener implements b.c.a.a.l.e_2 {
+public class VerifiedCountListener implements OnSuccessListener {
     public final EditTask task;
 
     public VerifiedCountListener(EditTask task) {
@@ -14,8 +15,8 @@ public class VerifiedCountListener implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        b.c.c.p.y verifSnapshot = (b.c.c.p.y) o;
+    public void onSuccess(Object o) {
+        b.c.c.p.QuerySnapshot verifSnapshot = (b.c.c.p.QuerySnapshot) o;
 
         ((ProgressBar) task.findViewById(R.id.verif_count_loading)).setVisibility(View.GONE);
         task.verifiedView.setVisibility(View.VISIBLE);

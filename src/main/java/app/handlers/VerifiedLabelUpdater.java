@@ -1,8 +1,9 @@
 package app.handlers;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class VerifiedLabelUpdater implements b.c.a.a.l.e_2 {
+public class VerifiedLabelUpdater implements OnSuccessListener {
     public final int targetCount;
     public final CountSubmissionsListener label;
 
@@ -12,8 +13,8 @@ public class VerifiedLabelUpdater implements b.c.a.a.l.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        b.c.c.p.y query = (b.c.c.p.y) o;
+    public void onSuccess(Object o) {
+        b.c.c.p.QuerySnapshot query = (b.c.c.p.QuerySnapshot) o;
         int receiveCount = query.size();
         String formatted = label.activity.getResString(R.string.verified_disp) + " ";
 

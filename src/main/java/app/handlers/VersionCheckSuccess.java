@@ -3,7 +3,7 @@ package app.handlers;
 import android.app.AlertDialog;
 import android.content.pm.PackageInfo;
 
-import b.c.a.a.l.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import b.c.c.p.DocumentSnapshot;
 
 import valnotia.social.traffic.exchange.LoginActivity;

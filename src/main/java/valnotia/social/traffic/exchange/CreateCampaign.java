@@ -14,11 +14,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.a.a.l.c_2;
-import b.c.a.a.l.d_2;
-import b.c.a.a.l.e_2;
-import b.c.a.a.l.g;
-import b.c.a.a.l.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.handlers.BalanceUpdateListener;
 import app.handlers.BaseExchangeActivity;
@@ -84,15 +84,15 @@ public class CreateCampaign extends BaseExchangeActivity {
 
 		final AlertDialog learder = showWaitingDialog(getResString(R.string.loading_label));
 
-		g<b.c.c.p.g> costTask = firestore.a(getResString(R.string.def_coll))
+		Task<b.c.c.p.DocumentSnapshot> costTask = firestore.a(getResString(R.string.def_coll))
 				.i(getResString(R.string.cost_table))
 				.b();
-		costTask.d(i.a, new e_2()
+		costTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener()
 		{
 			@Override
-			public void d(Object result)
+			public void onSuccess(Object result)
 			{
-				b.c.c.p.g documentSnapshot = (b.c.c.p.g) result;
+				b.c.c.p.DocumentSnapshot documentSnapshot = (b.c.c.p.DocumentSnapshot) result;
 
 				costTable = collectCosts(documentSnapshot);
 
@@ -109,32 +109,32 @@ public class CreateCampaign extends BaseExchangeActivity {
 				// A second loading dialog covers the user fetch that fills in the balance.
 				final AlertDialog dialog = showWaitingDialog(getResString(R.string.loading_label));
 
-				g<b.c.c.p.g> userTask = firestore.a(getResString(R.string.users_coll))
+				Task<b.c.c.p.DocumentSnapshot> userTask = firestore.a(getResString(R.string.users_coll))
 						.i(auth.a())
 						.b();
-				userTask.d(i.a, new BalanceUpdateListener(CreateCampaign.this));
-				userTask.c(i.a, new CampaignFailureListener(CreateCampaign.this));
-				userTask.b(i.a, new DismissDialogOnSuccessListener(CreateCampaign.this, dialog));
+				userTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateListener(CreateCampaign.this));
+				userTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new CampaignFailureListener(CreateCampaign.this));
+				userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DismissDialogOnSuccessListener(CreateCampaign.this, dialog));
 
 				// Runs before the user fetch finishes and shows the cost for whatever is already
 				// typed.
 				updateCost(CreateCampaign.this);
 			}
 		});
-		costTask.c(i.a, new d_2()
+		costTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener()
 		{
 			@Override
-			public void c(Exception e)
+			public void onFailure(Exception e)
 			{
 				showToast(getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
 				// Without a cost table the screen leaves at once, with no unsaved-changes prompt.
 				onBackPressed();
 			}
 		});
-		costTask.b(i.a, new c_2<b.c.c.p.g>()
+		costTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new OnCompleteListener<b.c.c.p.DocumentSnapshot>()
 		{
 			@Override
-			public void a(g<b.c.c.p.g> task)
+			public void onComplete(Task<b.c.c.p.DocumentSnapshot> task)
 			{
 				// Closes the dialog shown while the cost table loads.
 				learder.cancel();

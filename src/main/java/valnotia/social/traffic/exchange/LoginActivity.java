@@ -22,9 +22,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.a.a.l.b0;
-import b.c.a.a.l.g;
-import b.c.a.a.l.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import b.c.c.l.e0.c0;
 
 import app.handlers.BaseExchangeActivity;
@@ -127,22 +127,22 @@ public class LoginActivity extends BaseExchangeActivity
                         AlertDialog dialog = showWaitingDialog(
                                 getResString(R.string.initializing_label)
                         );
-                        g<b.c.c.p.g> task = firestore
+                        Task<b.c.c.p.DocumentSnapshot> task = firestore
                                 .a(getResString(R.string.def_coll))
                                 .i(getResString(R.string.latestver_table))
                                 .b();
                         // The success and failure listeners both receive the waiting dialog, so
                         // whichever one runs is in a position to close it.
-                        b0<b.c.c.p.g> taskImpl = (b0) task;
-                        Executor executor = i.a;
-                        taskImpl.d(
+                        Task<b.c.c.p.DocumentSnapshot> taskImpl = task;
+                        Executor executor = TaskExecutors.MAIN_THREAD;
+                        taskImpl.addOnSuccessListener(
                                 executor,
                                 new VersionCheckSuccess(
                                         LoginActivity.this,
                                         dialog
                                 )
                         );
-                        taskImpl.c(
+                        taskImpl.addOnFailureListener(
                                 executor,
                                 new LoginFailureCancel(
                                         LoginActivity.this,
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseExchangeActivity
      */
     public static void checkMaintenance(LoginActivity activityContext, AlertDialog startDialog)
     {
-        g<b.c.c.p.g> task = activityContext.firestore
+        Task<b.c.c.p.DocumentSnapshot> task = activityContext.firestore
                 .a(
                         activityContext.getResString(
                                 R.string.def_coll
@@ -311,21 +311,21 @@ public class LoginActivity extends BaseExchangeActivity
                 )
                 .b();
 
-        b0<b.c.c.p.g> taskImpl = (b0) task;
-        Executor executor = i.a;
-        taskImpl.d(
+        Task<b.c.c.p.DocumentSnapshot> taskImpl = task;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(
                 executor,
                 new MaintenanceCheckSuccess(
                         activityContext
                 )
         );
-        taskImpl.c(
+        taskImpl.addOnFailureListener(
                 executor,
                 new LoginFailureHandler(
                         activityContext
                 )
         );
-        taskImpl.b(
+        taskImpl.addOnCompleteListener(
                 executor,
                 new LoginResultListener(
                         activityContext,

@@ -42,10 +42,10 @@ import b.b.a.a.u;
 import b.b.a.a.v;
 import b.b.a.a.w;
 import b.b.a.a.y;
-import b.c.a.a.l.OnFailureListener;
-import b.c.a.a.l.OnSuccessListener;
-import b.c.a.a.l.Task;
-import b.c.a.a.l.TaskExecutors;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import b.c.c.p.DocumentSnapshot;
 import b.c.c.p.Query;
 import b.c.c.p.QuerySnapshot;
@@ -146,9 +146,9 @@ public class MainActivity extends BaseExchangeActivity {
         Task<DocumentSnapshot> task = activity.firestore.a(activity.getResString(R.string.users_coll))
                 .i(activity.auth.a()).b();
         PurchaseHolder holder = new PurchaseHolder(activity, amount, waitingDialog);
-        Executor executor = TaskExecutors.a;
-        task.d(executor, holder);
-        task.c(executor, new ErrorDialogFailure(activity, waitingDialog));
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, holder);
+        task.addOnFailureListener(executor, new ErrorDialogFailure(activity, waitingDialog));
     }
 
     /**
@@ -163,10 +163,10 @@ public class MainActivity extends BaseExchangeActivity {
             Task<DocumentSnapshot> task = activity.firestore.a(activity.getResString(R.string.def_coll))
                     .i(activity.getResString(R.string.coinscost_table)).b();
             PurchaseDialogSuccess successListener = new PurchaseDialogSuccess(activity);
-            Executor executor = TaskExecutors.a;
-            task.d(executor, successListener);
-            task.c(executor, new MainFailure(activity));
-            task.b(executor, new MainCompleteCancel(activity, waitingDialog));
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, successListener);
+            task.addOnFailureListener(executor, new MainFailure(activity));
+            task.addOnCompleteListener(executor, new MainCompleteCancel(activity, waitingDialog));
         } else {
             activity.showToast(activity.getResString(R.string.not_ready), 0);
         }
@@ -303,11 +303,11 @@ public class MainActivity extends BaseExchangeActivity {
                 .a();
         SubmitTaskListener submitListener = new SubmitTaskListener(activity, id, rowsLoaded, layout, platform, link,
                 vfQuest, action, cost);
-        Executor executor = TaskExecutors.a;
-        task.d(executor, submitListener);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, submitListener);
         // The failure listener gets the same position, so a failed report lookup can still be
         // counted for this row.
-        task.c(executor, new MainFailureListener(activity, rowsLoaded));
+        task.addOnFailureListener(executor, new MainFailureListener(activity, rowsLoaded));
     }
 
     public static void applyFilter(MainActivity activity, String platformName, TextView filterName) {
@@ -375,7 +375,7 @@ public class MainActivity extends BaseExchangeActivity {
                             .i(getResString(R.string.rewards_table)).b();
                     OnSuccessListener<DocumentSnapshot> rewardsListener = new OnSuccessListener<DocumentSnapshot>() {
                         @Override
-                        public void d(DocumentSnapshot d) {
+                        public void onSuccess(DocumentSnapshot d) {
                             // If the like cost, turned into a string, equals the null_string
                             // resource, the rewards document is treated as unusable. The app then
                             // closes its whole task instead of showing tasks without prices.
@@ -389,11 +389,11 @@ public class MainActivity extends BaseExchangeActivity {
                             }
                         }
                     };
-                    Executor executor = TaskExecutors.a;
-                    rewardsTask.d(executor, rewardsListener);
-                    rewardsTask.c(executor, new OnFailureListener() {
+                    Executor executor = TaskExecutors.MAIN_THREAD;
+                    rewardsTask.addOnSuccessListener(executor, rewardsListener);
+                    rewardsTask.addOnFailureListener(executor, new OnFailureListener() {
                         @Override
-                        public void c(Exception e) {
+                        public void onFailure(Exception e) {
                             showToast(getResString(R.string.err_occurred), 1);
                             finishAffinity();
                         }
@@ -484,9 +484,9 @@ public class MainActivity extends BaseExchangeActivity {
                         .a();
                 ReloadCampaignsCallback campaignsCallback = new ReloadCampaignsCallback(this, filterName, emptyLayout,
                         filterLayout);
-                Executor campaignsExecutor = TaskExecutors.a;
-                campaignsTask.d(campaignsExecutor, campaignsCallback);
-                campaignsTask.c(campaignsExecutor, new ErrorRevertFailure(this, emptyLayout, filterLayout));
+                Executor campaignsExecutor = TaskExecutors.MAIN_THREAD;
+                campaignsTask.addOnSuccessListener(campaignsExecutor, campaignsCallback);
+                campaignsTask.addOnFailureListener(campaignsExecutor, new ErrorRevertFailure(this, emptyLayout, filterLayout));
 
                 startTab = getResString(R.string.my_camp_intent);
                 break;
@@ -497,10 +497,10 @@ public class MainActivity extends BaseExchangeActivity {
                 Task<DocumentSnapshot> userTask = firestore.a(getResString(R.string.users_coll))
                         .i(auth.a()).b();
                 BalanceTextListener balanceListener = new BalanceTextListener(this);
-                Executor userExecutor = TaskExecutors.a;
-                userTask.d(userExecutor, balanceListener);
-                userTask.c(userExecutor, new LoadErrorListener(this));
-                userTask.b(userExecutor, new DismissDialogListener(this, waitingDialog));
+                Executor userExecutor = TaskExecutors.MAIN_THREAD;
+                userTask.addOnSuccessListener(userExecutor, balanceListener);
+                userTask.addOnFailureListener(userExecutor, new LoadErrorListener(this));
+                userTask.addOnCompleteListener(userExecutor, new DismissDialogListener(this, waitingDialog));
 
                 homeView.setVisibility(View.GONE);
                 earnView.setVisibility(View.VISIBLE);
@@ -560,8 +560,8 @@ public class MainActivity extends BaseExchangeActivity {
                 .g(getResString(R.string.task_id_attr), id)
                 .a();
         UnreadCountListener unreadListener = new UnreadCountListener(this, unreadCount);
-        Executor executor = TaskExecutors.a;
-        unreadTask.d(executor, unreadListener);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        unreadTask.addOnSuccessListener(executor, unreadListener);
 
         LinearLayout ct = new LinearLayout(context);
         LinearLayout.LayoutParams cP = new LinearLayout.LayoutParams
@@ -615,7 +615,7 @@ public class MainActivity extends BaseExchangeActivity {
         // The listener gets the campaign-wide query as well as the result of the verified-only
         // query built from it.
         CountSubmissionsListener countListener = new CountSubmissionsListener(this, submissionsQuery, foundMax);
-        verifiedTask.d(executor, countListener);
+        verifiedTask.addOnSuccessListener(executor, countListener);
 
         LinearLayout textLayout = new LinearLayout(context);
         LinearLayout.LayoutParams tLP = new LinearLayout.LayoutParams
@@ -706,7 +706,7 @@ public class MainActivity extends BaseExchangeActivity {
                 LinearLayout optionsLayout = linView.findViewById(R.id.filter_layout);
                 // platforms and iconIds are read with the same index, so iconIds must be at least
                 // as long as platforms.
-                int pl = platforms.length;
+                int pl = platformArray.length;
                 builder.create();
                 // The dialog is shown before the options are added so every option listener can be
                 // given the dialog to close.
@@ -728,7 +728,7 @@ public class MainActivity extends BaseExchangeActivity {
 
                     ImageView filterIcon = new ImageView(context);
                     b.b.b.a.a_2.h(120, 80, filterIcon);
-                    filterIcon.setImageDrawable(getDrawable(iconIds[i]));
+                    filterIcon.setImageDrawable(getDrawable(platformIcons[i]));
                     filterIcon.setPadding(0, 0, 30, 0);
                     filterIcon.setScaleType(ImageView.ScaleType.FIT_XY);
 
@@ -736,7 +736,7 @@ public class MainActivity extends BaseExchangeActivity {
                     platformText.setLayoutParams(new LinearLayout.LayoutParams
                             (ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT));
-                    platformText.setText(platforms[i]);
+                    platformText.setText(platformArray[i]);
                     platformText.setTextSize(18);
                     platformText.setTypeface(Typeface.DEFAULT_BOLD);
 
@@ -787,7 +787,7 @@ public class MainActivity extends BaseExchangeActivity {
                 .a();
         OnSuccessListener<QuerySnapshot> campaignsListener = new OnSuccessListener<QuerySnapshot>() {
             @Override
-            public void d(final QuerySnapshot s) {
+            public void onSuccess(final QuerySnapshot s) {
                 //for some gap
                 LinearLayout space = new LinearLayout(context);
                 LinearLayout.LayoutParams spP = new LinearLayout.LayoutParams
@@ -841,13 +841,13 @@ public class MainActivity extends BaseExchangeActivity {
                 hasTasks = true;
             }
         };
-        Executor executor = TaskExecutors.a;
-        campaignsTask.d(executor, campaignsListener);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        campaignsTask.addOnSuccessListener(executor, campaignsListener);
         // On failure the empty state is shown with a toast, and the counters keep the zeros set
         // above.
-        campaignsTask.c(executor, new OnFailureListener() {
+        campaignsTask.addOnFailureListener(executor, new OnFailureListener() {
             @Override
-            public void c(final Exception e) {
+            public void onFailure(final Exception e) {
                 taskScroll.setVisibility(View.VISIBLE);
                 allDoneView.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
@@ -1082,7 +1082,7 @@ public class MainActivity extends BaseExchangeActivity {
             Task<DocumentSnapshot> userTask = firestore.a(getResString(R.string.users_coll))
                     .i(auth.a()).b();
             SignOutCheckListener userListener = new SignOutCheckListener(this);
-            userTask.d(TaskExecutors.a, userListener);
+            userTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userListener);
         } catch (Exception e) {
         }
 
@@ -1119,7 +1119,7 @@ public class MainActivity extends BaseExchangeActivity {
                 .a();
         OnSuccessListener<QuerySnapshot> notificationsListener = new OnSuccessListener<QuerySnapshot>() {
             @Override
-            public void d(QuerySnapshot s) {
+            public void onSuccess(QuerySnapshot s) {
                 ArrayList<DocumentSnapshot> ds = (ArrayList<DocumentSnapshot>) s.k();
                 if (ds.size() >= 1) {
                     String id = ds.get(0).c();
@@ -1142,7 +1142,7 @@ public class MainActivity extends BaseExchangeActivity {
                 }
             }
         };
-        notificationsTask.d(TaskExecutors.a, notificationsListener);
+        notificationsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, notificationsListener);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.a.a.l.b0;
-import b.c.a.a.l.g;
-import b.c.a.a.l.i;
-import b.c.c.p.w;
-import b.c.c.p.y;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import b.c.c.p.Query;
+import b.c.c.p.QuerySnapshot;
 
 import app.handlers.BaseExchangeActivity;
 import app.handlers.ClearNotificationsClickListener;
@@ -57,15 +57,15 @@ public class NotificationActivity extends BaseExchangeActivity {
 
         // The query filters by owner equal to the current user and sorts by timestamp in
         // descending order.
-        g<y> task = firestore
+        Task<y> task = firestore
                 .a(getResString(R.string.notif_coll))
                 .g(getResString(R.string.owner_attr), auth.a())
                 .c(getResString(R.string.tstamp_attr), w.a_2.DESCENDING)
                 .a();
-        b0<y> taskImpl = (b0) task;
-        Executor executor = i.a;
-        taskImpl.d(executor, new NotificationsLoadListener(this));
-        taskImpl.c(executor, new HideOnFailureListener(this));
+        Task<y> taskImpl = task;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        taskImpl.addOnSuccessListener(executor, new NotificationsLoadListener(this));
+        taskImpl.addOnFailureListener(executor, new HideOnFailureListener(this));
 
     }
 

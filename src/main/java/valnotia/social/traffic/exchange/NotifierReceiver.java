@@ -14,14 +14,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Build;
 
-import b.c.a.a.l.b0;
-import b.c.a.a.l.c_2;
-import b.c.a.a.l.e_2;
-import b.c.a.a.l.g;
-import b.c.a.a.l.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import b.c.c.p.l;
-import b.c.c.p.w;
-import b.c.c.p.y;
+import b.c.c.p.Query;
+import b.c.c.p.QuerySnapshot;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -40,19 +40,19 @@ public class NotifierReceiver extends BroadcastReceiver {
         FirebaseAuth auth = FirebaseAuth.getInstance();
 
         if (auth != null) {
-            g<y> task = firestore
+            Task<y> task = firestore
                     .a(context.getString(R.string.notif_coll))
                     .g(context.getString(R.string.owner_attr), auth.a())
                     .c(context.getString(R.string.tstamp_attr), w.a_2.DESCENDING)
                     .a();
-            b0<y> taskImpl = (b0) task;
-            Executor executor = i.a;
-            taskImpl.d(executor, new e_2() {
+            Task<y> taskImpl = task;
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            taskImpl.addOnSuccessListener(executor, new OnSuccessListener() {
                         @Override
-                        public void d(Object result) {
+                        public void onSuccess(Object result) {
                             y querySnapshot = (y)result;
 
-                            ArrayList<b.c.c.p.g> notifications = (ArrayList<b.c.c.p.g>) querySnapshot
+                            ArrayList<b.c.c.p.DocumentSnapshot> notifications = (ArrayList<b.c.c.p.DocumentSnapshot>) querySnapshot
                                     .k();
 
                             // Nothing is stored or shown when the user has no notifications.
@@ -142,9 +142,9 @@ public class NotifierReceiver extends BroadcastReceiver {
             // The completion listener runs on success or failure and schedules the next check for
             // one minute later. Request code 1 with FLAG_UPDATE_CURRENT replaces the pending alarm
             // instead of stacking another one.
-            taskImpl.b(executor, new c_2<y>() {
+            taskImpl.addOnCompleteListener(executor, new OnCompleteListener<y>() {
                         @Override
-                        public void a(g<y> completedTask) {
+                        public void onComplete(Task<y> completedTask) {
                             l.b();
                             Intent i2 = new Intent(context, NotifierReceiver.class);
 

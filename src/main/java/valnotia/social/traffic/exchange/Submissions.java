@@ -14,10 +14,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.QuerySnapshot;
+import b.c.c.p.CollectionReference;
+import b.c.c.p.DocumentSnapshot;
+import b.c.c.p.Query;
+import b.c.c.p.QuerySnapshot;
 
 import app.handlers.AcceptSubmissionsSuccessListener;
 import app.handlers.BaseExchangeActivity;

@@ -17,24 +17,29 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import valnotia.social.traffic.exchange.R;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-// BaseActivity provides key components for the rest of the classes to use
-public class BaseActivity extends a.b.c.e_2 {
+// BaseExchangeActivity provides key components for the rest of the classes to use
+public class BaseExchangeActivity extends AppCompatActivity {
 
     // Initialize main variables
     public b.c.c.l.q user;
-    public FirebaseAuth fbauth;
-    public b.c.c.p.l fbstore;
+    public FirebaseAuth auth;
+    public b.c.c.p.l firestore;
 
     // Activity specific
     public Context context;
-    public a.b.c.a_2 toolbar;
+    public ActionBar toolbar;
     public int maxItems;
 
     // Individual task specific
@@ -48,10 +53,10 @@ public class BaseActivity extends a.b.c.e_2 {
             context = this;
 
             // Connect to Firebase APIs
-            fbauth = FirebaseAuth.getInstance();
-            fbstore = b.c.c.p.l.b();
+            auth = FirebaseAuth.getInstance();
+            firestore = b.c.c.p.l.b();
             userId = FirebaseAuth.getInstance().a();
-            user = fbauth.f;
+            user = auth.f;
 
             // Platform icon drawables, in the order of the platform array
             platformIcons = new int[]{
@@ -67,7 +72,7 @@ public class BaseActivity extends a.b.c.e_2 {
                     2131230868};
 
             platformArray = getApplicationContext().getResources().getStringArray(R.array.platform);
-            toolbar = p();
+            toolbar = getSupportActionBar();
 
         super.onCreate(savedInstanceState);
     }
@@ -82,14 +87,14 @@ public class BaseActivity extends a.b.c.e_2 {
         details.put(getResString(R.string.tstamp_attr), System.currentTimeMillis());
 
         // Get the notifications collection
-        b.c.c.p.b_2 notifCollection = fbstore.a(getResString(R.string.notif_coll));
+        b.c.c.p.CollectionReference notifCollection = firestore.a(getResString(R.string.notif_coll));
 
         // Add new notification document to collection
-        notifCollection.h().c(details).d(b.c.a.a.l.i.a, new b.c.a.a.l.e_2() {
+        notifCollection.h().c(details).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CleanupHandler() {
             @Override
-            public void d(Object o) {
+            public void onSuccess(Object o) {
                 // Query the owner's notifications, newest first
-                notifCollection.g(getResString(R.string.owner_attr), owner).c(getResString(R.string.tstamp_attr), b.c.c.p.w.a_2.DESCENDING).a().d(b.c.a.a.l.i.a, new NotificationQueryListener(this));
+                notifCollection.g(getResString(R.string.owner_attr), owner).c(getResString(R.string.tstamp_attr), b.c.c.p.Query.Direction.DESCENDING).a().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionListCleanupListener(this));
             }
         });
     }
@@ -208,7 +213,7 @@ public class BaseActivity extends a.b.c.e_2 {
     }
 
     // Store all costs into a HashMap so that no code needs to be repeated in the classes that inherit it
-    public Map<String, Object> collectCosts(b.c.c.p.g doc) {
+    public Map<String, Object> collectCosts(b.c.c.p.DocumentSnapshot doc) {
         Map<String, Object> costsTemp = new HashMap<>();
         costsTemp.put(getResString(R.string.cost_comment), doc.b(getResString(R.string.cost_comment)));
         costsTemp.put(getResString(R.string.cost_join), doc.b(getResString(R.string.cost_join)));
@@ -267,16 +272,21 @@ public class BaseActivity extends a.b.c.e_2 {
     public void setToolbarTitle(String title, boolean lFix) {
 
         // Update the toolbar attributes
-        ((a.b.c.p) toolbar).d.setPrimaryBackground(new ColorDrawable(resolveThemeColor(R.attr.actionBarColor)));
-        ((a.b.c.p) toolbar).e.setTitle(Html.fromHtml(String.format(getResString(R.string.font_formatting), resolveThemeColor(R.attr.actionBarTextColor), title)));
+        toolbar.setBackgroundDrawable(new ColorDrawable(resolveThemeColor(R.attr.actionBarColor)));
+        toolbar.setTitle(Html.fromHtml(String.format(getResString(R.string.font_formatting), resolveThemeColor(R.attr.actionBarTextColor), title)));
 
-        toolbar.c(lFix);
+        toolbar.setDisplayHomeAsUpEnabled(lFix);
 
         // Create the drawable and set its color
         Drawable upArrow = getDrawable(2131230819);
 
         // Set color filter
         upArrow.setColorFilter(resolveThemeColor(R.attr.actionBarTextColor), PorterDuff.Mode.SRC_ATOP);
-        ((a.b.c.p) toolbar).e.u(upArrow);
+        toolbar.setHomeAsUpIndicator(upArrow);
+    }
+
+    // Listener for a sent notification that trims the owner's older notifications
+    public abstract class CleanupHandler implements OnSuccessListener {
+        public final BaseExchangeActivity activity = BaseExchangeActivity.this;
     }
 }
