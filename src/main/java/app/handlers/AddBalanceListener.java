@@ -40,9 +40,9 @@ public class AddBalanceListener implements OnSuccessListener {
 
             // Add balance to current amount and upload to database
             Task<Void> updateTask = userDoc.d(mTable);
-            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BalanceUpdatedListener(this, balance));
-            updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateFailureListener(this));
-            updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateCompleteListener(this));
+            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CoinsRewardListener(this, balance));
+            updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new RecordCoinsFailListener(this));
+            updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CloseDialogOnCompleteListener(this));
         } catch (Exception e) {
             activity.showToast(activity.getResString(R.string.err_occurred), 0);
             dialog.cancel();

@@ -23,7 +23,7 @@ public class BalanceDeductSuccess implements OnSuccessListener {
     public void onSuccess(Object result) {
         b.c.c.p.DocumentSnapshot userDoc = (b.c.c.p.DocumentSnapshot) result;
         double balance = userDoc.b(parent.campaign.getResString(R.string.bal_attr));
-        double deducted = balance - (parent.campaign.costPerUnit * parent.count);
+        double deducted = balance - (parent.campaign.unitCost * parent.count);
 
         if (deducted >= 0) {
             HashMap<String, Object> balMap = new HashMap<>();

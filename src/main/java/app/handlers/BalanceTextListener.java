@@ -18,6 +18,6 @@ public class BalanceTextListener implements OnSuccessListener{
         b.c.c.p.DocumentSnapshot doc=(b.c.c.p.DocumentSnapshot) o;
 
         String plainBalance=activity.formatNumber(doc.b(activity.getResString(R.string.bal_attr)));
-        activity.balanceText.setText(plainBalance);
+        activity.earnBalanceText.setText(plainBalance);
     }
 }

@@ -16,8 +16,8 @@ public class BalanceUpdateListener implements OnSuccessListener {
         b.c.c.p.DocumentSnapshot data = (b.c.c.p.DocumentSnapshot) o;
         String balance = campaign.formatNumber(data.b(campaign.getResString(R.string.bal_attr)));
 
-        campaign.balanceView.setText(balance);
+        campaign.balanceDisplay.setText(balance);
 
-        CreateCampaign.updateStep(campaign, 1);
+        CreateCampaign.populatePlatform(campaign, 1);
     }
 }

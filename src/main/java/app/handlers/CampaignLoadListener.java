@@ -30,7 +30,7 @@ public class CampaignLoadListener implements OnSuccessListener {
         // Load the campaign document
         b.c.c.p.DocumentReference campaignDoc = activity.firestore.a(activity.getResString(R.string.camp_coll)).i(activity.taskTitle);
         Task<b.c.c.p.DocumentSnapshot> campaignTask = campaignDoc.b();
-        campaignTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CampaignSnapshotListener(this, campaignDoc));
-        campaignTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new CampaignLoadFailureListener(this));
+        campaignTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionCounterListener(this, campaignDoc));
+        campaignTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AnswerFailureListener2(this));
     }
 }

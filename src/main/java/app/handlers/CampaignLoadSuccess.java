@@ -29,7 +29,7 @@ public class CampaignLoadSuccess implements OnSuccessListener {
                 .i(activity.taskTitle).d(updates);
         Task<Void> update = updateTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        update.addOnSuccessListener(executor, new AnswerSubmitSuccess(activity, query, dialog));
+        update.addOnSuccessListener(executor, new CampaignLoadListener(activity, query, dialog));
         update.addOnFailureListener(executor, new CampaignFailureHandler(activity, query, dialog));
 
         Task<b.c.c.p.DocumentSnapshot> campaignTask = activity.firestore.a(activity.getResString(R.string.camp_coll))

@@ -13,7 +13,7 @@ public class CampaignOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CreateCampaign.applyOption(campaign, index);
+        CreateCampaign.populatePlatform(campaign, index);
         dialog.cancel();
     }
 

@@ -20,13 +20,13 @@ public class CampaignSpinnerListener implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Stays empty when no platform name matches, so the question field is cleared.
         String question         = "";
-        String actionEntered    = campaign.platformInput.getText().toString();
-        String perceivedCosting = campaign.costSpinner.getSelectedItem().toString();
+        String actionEntered    = campaign.platformText.getText().toString();
+        String perceivedCosting = campaign.actionSpinner.getSelectedItem().toString();
         // Any cost type other than views gets a fixed question for the platform and a read-only
         // field; views lets the user type a question.
         if (!perceivedCosting.equals(campaign.getResString(R.string.cost_views))) {
-            campaign.questionInput.setFocusable(false);
-            campaign.questionInput.setFocusableInTouchMode(false);
+            campaign.verificationQuestionInput.setFocusable(false);
+            campaign.verificationQuestionInput.setFocusableInTouchMode(false);
             // The platform text must equal a resource name exactly; case and spacing count.
             if      (actionEntered.equals(campaign.getResString(R.string.yt_name)))
                 question = campaign.getResString(R.string.yt_ques);
@@ -52,18 +52,18 @@ public class CampaignSpinnerListener implements AdapterView.OnItemSelectedListen
         else {
             // Only the focus flags are changed here; a question already typed is overwritten by
             // setText below.
-            campaign.questionInput.setFocusable(true);
-            campaign.questionInput.setFocusableInTouchMode(true);
+            campaign.verificationQuestionInput.setFocusable(true);
+            campaign.verificationQuestionInput.setFocusableInTouchMode(true);
         }
-        campaign.questionInput.setText(question);
+        campaign.verificationQuestionInput.setText(question);
         // The price is looked up by the label of the selected item.
-        campaign.selectedCost = campaign.getCostValue(
-                campaign.costTable, campaign.costSpinner.getItemAtPosition(position).toString()
+        campaign.unitCost = campaign.getCostValue(
+                campaign.costTable, campaign.actionSpinner.getItemAtPosition(position).toString()
         );
         // The quantity is cleared and the total reset to 0 so a total from the old price is not
         // kept.
-        campaign.quantityInput.setText("");
-        campaign.totalCostText.setText("0");
+        campaign.tokenCountInput.setText("");
+        campaign.costDisplay.setText("0");
     }
 
     @Override

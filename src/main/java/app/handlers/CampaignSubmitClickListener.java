@@ -27,10 +27,10 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
 
         final String packageName = link;
 
-        String name = campaign.nameInput.getText().toString();
-        String quantity = campaign.quantityInput.getText().toString();
-        String platformText = campaign.platformView.getText().toString();
-        String specsText = campaign.specsInput.getText().toString();
+        String name = campaign.campaignTitleInput.getText().toString();
+        String quantity = campaign.tokenCountInput.getText().toString();
+        String platformText = campaign.platformText.getText().toString();
+        String specsText = campaign.verificationQuestionInput.getText().toString();
         boolean linkIsValid = false;
         String platformValid = "";
 

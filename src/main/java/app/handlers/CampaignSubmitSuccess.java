@@ -18,10 +18,10 @@ public class CampaignSubmitSuccess implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         String link = parent.parent.campaign.linkInput.getText().toString();
-        String verifQuestion = parent.parent.campaign.verifQuestionInput.getText().toString();
-        String platform = parent.parent.campaign.platformInput.getText().toString();
+        String verifQuestion = parent.parent.campaign.verificationQuestionInput.getText().toString();
+        String platform = parent.parent.campaign.platformText.getText().toString();
         String action = parent.parent.campaign.actionSpinner.getSelectedItem().toString();
-        String name = parent.parent.campaign.nameInput.getText().toString();
+        String name = parent.parent.campaign.campaignTitleInput.getText().toString();
 
         HashMap<String, Object> campaignProperties = new HashMap<>();
         campaignProperties.put(parent.parent.campaign.getResString(R.string.platform_attr), platform);

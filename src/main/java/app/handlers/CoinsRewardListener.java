@@ -12,7 +12,7 @@ public class CoinsRewardListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        owner.activity.balanceView.setText(owner.activity.formatNumber(amount));
+        owner.activity.earnBalanceText.setText(owner.activity.formatNumber(amount));
         owner.activity.showToast(owner.activity.getResString(R.string.rec_coins_mess), Toast.LENGTH_SHORT);
     }
 

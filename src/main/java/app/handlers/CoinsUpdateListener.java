@@ -26,7 +26,7 @@ public class CoinsUpdateListener implements OnSuccessListener {
 
         Task<Void> saveTask = documentSnapshot.d().d(updatedQuantity);
         saveTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SaveSuccessListener(this));
-        saveTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new CoinsUpdateFailureListener(this));
+        saveTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorToastFailureListener(this));
         saveTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DialogDismissCompleteListener(this));
     }
 

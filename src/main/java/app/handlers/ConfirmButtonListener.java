@@ -32,7 +32,7 @@ public class ConfirmButtonListener implements View.OnClickListener {
                 // Create confirmation dialog, style, and show dialog
                 AlertDialog.Builder builder = new AlertDialog.Builder(task.context);
                 builder.setMessage(Html.fromHtml(task.getResString(R.string.conf_tcount_edit)));
-                builder.setPositiveButton(task.getResString(R.string.yes), new TaskCountConfirmListener(task, quantity, dialog));
+                builder.setPositiveButton(task.getResString(R.string.yes), new UpdateTaskConfirmListener(task, quantity, dialog));
                 builder.setNegativeButton(task.getResString(R.string.no), new CancelDialogListener(task, dialog));
 
                 builder.create();

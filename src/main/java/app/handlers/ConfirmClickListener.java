@@ -27,7 +27,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String data = amountView.getText().toString();
-        MainActivity.processDialogInput(activity, data, statusView);
+        MainActivity.applyFilter(activity, data, statusView);
         dialog.cancel();
     }
 }

@@ -21,7 +21,7 @@ public class ConfirmEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        email.confirmButton.setClickable(false);
+        email.alreadyConfirmedButton.setClickable(false);
         final AlertDialog dialog = email.showWaitingDialog(email.getString(R.string.confirming_account));
 
         b.c.c.l.q user = email.user;

@@ -30,7 +30,7 @@ public class ConfirmEmailErrorListener implements OnFailureListener {
                 e.toString().toLowerCase().contains(confirmEmail.getString(R.string.network_error))
         ) confirmEmail.showToast(confirmEmail.getString(R.string.network_error_mess), Toast.LENGTH_SHORT);
         else confirmEmail.showToast(confirmEmail.getString(R.string.err_occurred), Toast.LENGTH_SHORT);
-        confirmEmail.confirmButton.setClickable(true);
+        confirmEmail.alreadyConfirmedButton.setClickable(true);
         dialog.cancel();
     }
 }

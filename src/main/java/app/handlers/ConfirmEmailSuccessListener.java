@@ -46,7 +46,7 @@ public class ConfirmEmailSuccessListener implements OnSuccessListener {
         else email.showToast(email.getString(R.string.not_yet_verified), Toast.LENGTH_SHORT);
         // The button is enabled again on both branches, even while account creation is still
         // running.
-        email.confirmButton.setClickable(true);
+        email.alreadyConfirmedButton.setClickable(true);
         dialog.cancel();
     }
 }

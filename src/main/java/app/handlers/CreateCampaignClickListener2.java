@@ -21,10 +21,10 @@ public class CreateCampaignClickListener2 implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         //Creates the campaign
-        AlertDialog dialog = campaign.showLoadingDialog(campaign.getResString(R.string.creating_task));
+        AlertDialog dialog = campaign.showWaitingDialog(campaign.getResString(R.string.creating_task));
 
-        final int taskStatus = Integer.valueOf(campaign.statusInput.getText().toString());
-        final String taskTitle = campaign.titleInput.getText().toString();
+        final int taskStatus = Integer.valueOf(campaign.tokenCountInput.getText().toString());
+        final String taskTitle = campaign.campaignTitleInput.getText().toString();
 
         //Searches Firestore for any campaigns with the same name
         Task<b.c.c.p.QuerySnapshot> searchTask = campaign.firestore.a(campaign.getResString(R.string.camp_coll))

@@ -10,8 +10,8 @@ public class CreatingFailed implements OnFailureListener {
     public final CampaignSubmitSuccess holder;
     @Override
     public void onFailure(Exception e) {
-        holder.parent.holder.dialog.cancel();
-        holder.parent.holder.activity.showToast(holder.parent.holder.activity.getResString(R.string.creating_failed), Toast.LENGTH_SHORT);
+        holder.parent.parent.dialog.cancel();
+        holder.parent.parent.campaign.showToast(holder.parent.parent.campaign.getResString(R.string.creating_failed), Toast.LENGTH_SHORT);
     }
 
     public CreatingFailed(CampaignSubmitSuccess campaignSubmitSuccess) {

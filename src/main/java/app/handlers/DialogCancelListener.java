@@ -7,12 +7,12 @@ import b.c.c.p.QuerySnapshot;
 import valnotia.social.traffic.exchange.Submissions;
 import com.google.android.gms.tasks.Task;
 
-public class DialogCancelListener implements OnCompleteListener<y> {
+public class DialogCancelListener implements OnCompleteListener<QuerySnapshot> {
 
     public final AlertDialog dialog;
 
     @Override
-    public void onComplete(Task<y> task) {
+    public void onComplete(Task<QuerySnapshot> task) {
         dialog.cancel();
     }
 

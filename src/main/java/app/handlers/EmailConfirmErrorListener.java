@@ -51,7 +51,7 @@ public class EmailConfirmErrorListener implements OnFailureListener {
     }
 
     // Re-enables the confirm button so the user can try again after any failure.
-    email.confirmButton.setClickable(true);
+    email.alreadyConfirmedButton.setClickable(true);
     dialog.cancel();
   }
 }

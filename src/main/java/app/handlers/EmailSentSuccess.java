@@ -19,7 +19,7 @@ public class EmailSentSuccess implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         email.showToast(email.getString(R.string.email_conf_sent), Toast.LENGTH_SHORT);
-        email.resendButton.setClickable(true);
+        email.sendEmailButton.setClickable(true);
         dialog.cancel();
     }
 }

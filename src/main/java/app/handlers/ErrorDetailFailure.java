@@ -9,7 +9,7 @@ public class ErrorDetailFailure implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         holder.parent.dialog.cancel();
-        holder.parent.activity.showToast(e.toString(), Toast.LENGTH_SHORT);
+        holder.parent.campaign.showToast(e.toString(), Toast.LENGTH_SHORT);
     }
 
     public ErrorDetailFailure(BalanceDeductSuccess balanceDeductSuccess) {

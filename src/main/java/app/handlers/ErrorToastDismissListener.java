@@ -11,16 +11,16 @@ import valnotia.social.traffic.exchange.R;
  * and its dialog.
  */
 public class ErrorToastDismissListener implements OnFailureListener {
-    public final TaskStepListener parent;
+    public final CampaignLoadListener2 parent;
     public ErrorToastDismissListener (
-            final TaskStepListener parent
+            final CampaignLoadListener2 parent
     ) {
         this.parent = parent;
     }
 
     @Override
     public void onFailure(Exception e) {
-        parent.owner.activity.showToast(parent.owner.activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
-        parent.owner.dialog.cancel();
+        parent.parent.task.showToast(parent.parent.task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+        parent.parent.dialog.cancel();
     }
 }

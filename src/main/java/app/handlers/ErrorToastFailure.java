@@ -10,7 +10,7 @@ public class ErrorToastFailure implements OnFailureListener {
     public final NicknameTaskHolder taskBinding;
     @Override
     public void onFailure(Exception e) {
-        taskBinding.parent.activity.showToast(taskBinding.parent.activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+        taskBinding.parent.invite.showToast(taskBinding.parent.invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 
     public ErrorToastFailure(NicknameTaskHolder nicknameTaskHolder) {

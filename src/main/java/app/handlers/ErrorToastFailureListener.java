@@ -10,15 +10,15 @@ import valnotia.social.traffic.exchange.R;
  * Shows the error toast only. The dialog is closed by DialogDismissCompleteListener.
  */
 public class ErrorToastFailureListener implements OnFailureListener {
-    public final TaskFollowUpListener parent;
+    public final CoinsUpdateListener parent;
     public ErrorToastFailureListener (
-            final TaskFollowUpListener parent
+            final CoinsUpdateListener parent
     ) {
         this.parent = parent;
     }
 
     @Override
     public void onFailure(Exception e) {
-        parent.parentListener.owner.activity.showToast(parent.parentListener.owner.activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+        parent.parent.parent.task.showToast(parent.parent.parent.task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 }

@@ -17,6 +17,6 @@ public class ErrorToastListener implements OnFailureListener {
   }
   @Override
   public void onFailure(Exception e) {
-    owner.parent.activity.showToast(owner.parent.activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+    owner.parent.task.showToast(owner.parent.task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
   }
 }

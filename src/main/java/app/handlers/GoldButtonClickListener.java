@@ -39,7 +39,7 @@ public class GoldButtonClickListener implements View.OnClickListener {
       }
 
     }.start();
-    MainActivity.startPurchase(host.activity, host.activity.getResString(R.string.gold));
+    MainActivity.purchasePackage(host.activity, host.activity.getResString(R.string.gold));
   }
   
 }

@@ -67,7 +67,7 @@ public class InviteLoadListener implements OnSuccessListener{
         Task<b.c.c.p.DocumentSnapshot> referralsImpl = referralsTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
         referralsImpl.addOnSuccessListener(executor, new ReferralInfoCallback(this));
-        referralsImpl.addOnFailureListener(executor, new ErrorListener(this));
-        referralsImpl.addOnCompleteListener(executor, new CancelTaskListener(this));
+        referralsImpl.addOnFailureListener(executor, new InviteLoadFailureListener(this));
+        referralsImpl.addOnCompleteListener(executor, new CancelDialogOnComplete(this));
     }
 }

@@ -10,7 +10,7 @@ public class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.B();
+        activity.openPlayStore();
     }
 
     public LoginClickListener(LoginActivity activity){

@@ -13,9 +13,9 @@ public class MainActivityCallback extends b.a.a.n {
 
     @Override
     public void c(b.a.a.m playbackManager) {
-        activity.player = playbackManager;
-        activity.loadingView.setVisibility(View.VISIBLE);
-        activity.contentView.setVisibility(View.GONE);
+        activity.rewardAd = playbackManager;
+        activity.freeCoinLogo.setVisibility(View.VISIBLE);
+        activity.freeCoinsProgress.setVisibility(View.GONE);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class MainActivityCallback extends b.a.a.n {
 
     @Override
     public void a(b.a.a.m playbackManager) {
-        activity.loadingView.setVisibility(View.GONE);
-        activity.contentView.setVisibility(View.VISIBLE);
-        activity.showContent();
+        activity.freeCoinLogo.setVisibility(View.GONE);
+        activity.freeCoinsProgress.setVisibility(View.VISIBLE);
+        activity.loadRewardAd();
     }
 }

@@ -17,6 +17,6 @@ public class MainCompleteListener implements OnCompleteListener<b.c.c.p.QuerySna
 
     @Override
     public void onComplete(Task<b.c.c.p.QuerySnapshot> task) {
-        MainActivity.finishTask(holder.activity, holder.position);
+        MainActivity.onTaskRowAdded(holder.activity, holder.position);
     }
 }

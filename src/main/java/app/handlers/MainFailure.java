@@ -12,9 +12,9 @@ public class MainFailure implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         activity.showToast(activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
-        activity.bronzePrice = 0;
-        activity.silverPrice = 0;
-        activity.goldPrice = 0;
+        activity.bronzeCoins = 0;
+        activity.silverCoins = 0;
+        activity.goldCoins = 0;
     }
 
     public MainFailure(MainActivity activity) {

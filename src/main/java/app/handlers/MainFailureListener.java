@@ -18,6 +18,6 @@ public class MainFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        MainActivity.finishTask(activity, position);
+        MainActivity.onTaskRowAdded(activity, position);
     }
 }

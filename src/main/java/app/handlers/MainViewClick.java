@@ -8,7 +8,7 @@ public class MainViewClick implements android.view.View.OnClickListener {
     public final MainActivity activity;
     @Override
     public void onClick(View view) {
-        activity.handleViewClick();
+        activity.sendSupportEmail();
     }
 
     public MainViewClick(MainActivity activity) {

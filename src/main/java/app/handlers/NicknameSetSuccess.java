@@ -11,8 +11,8 @@ public class NicknameSetSuccess implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void x) {
-        nicknameTask.parent.activity.showToast(nicknameTask.parent.activity.getResString(R.string.nickname_set_mess), Toast.LENGTH_SHORT);
-        nicknameTask.parent.activity.nicknameView.setText(nicknameTask.nickname);
+        nicknameTask.parent.invite.showToast(nicknameTask.parent.invite.getResString(R.string.nickname_set_mess), Toast.LENGTH_SHORT);
+        nicknameTask.parent.invite.refInput.setText(nicknameTask.nickname);
         nicknameTask.parent.dialog.cancel();
     }
 

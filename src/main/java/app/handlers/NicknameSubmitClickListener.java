@@ -51,7 +51,7 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
                     .a();
             Task<b.c.c.p.QuerySnapshot> queryImpl=nicknameQuery;
             Executor executor=TaskExecutors.MAIN_THREAD;
-            queryImpl.addOnSuccessListener(executor, new OnSuccessListener() {
+            queryImpl.addOnSuccessListener(executor, new NicknameTaskHolder(this, nickname) {
                         @Override
                         public void onSuccess(Object o) {
 

@@ -21,7 +21,7 @@ public class NotificationsLoadListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        y querySnapshot = (y) o;
+        QuerySnapshot querySnapshot = (QuerySnapshot) o;
         SQLiteDatabase database = activity.openOrCreateDatabase(activity.getResString(R.string.notif_database), 0, null);
         database.execSQL(activity.getResString(R.string.create_notif_database));
 

@@ -33,7 +33,7 @@ public class PurchaseFlowListener implements b.b.a.a.i {
   }
   
   @Override
-  public void a(b.b.a.a.e_2 next, List<SkuDetails> p2) {
+  public void a(b.b.a.a.BillingResult next, List<SkuDetails> p2) {
     // An empty list shows the no-items toast and starts no flow.
     if (p2.size() > 0) {
       
@@ -90,10 +90,10 @@ public class PurchaseFlowListener implements b.b.a.a.i {
           d.e = 0;
           d.f = products;
           d.g = false;
-          b.b.a.a.b_2 client = (b.b.a.a.b_2) activity.billingClient;
+          b.b.a.a.BillingClientImpl client = (b.b.a.a.BillingClientImpl) activity.billingClient;
           Activity act = (Activity) activity.context;
 
-          b.b.a.a.e_2 result;
+          b.b.a.a.BillingResult result;
           // false once the result was already handled inside the launch attempt
           boolean reportResult = true;
           // When client.a() is false, the result falls through to r.j.
@@ -206,7 +206,7 @@ public class PurchaseFlowListener implements b.b.a.a.i {
                   // cleared below.
                   if (i_3 != 0) {
                     b.c.a.a.g.i.b_2.f("BillingClient", new StringBuilder(52).append("Unable to buy item, Error response code: ").append(i_3).toString());
-                    b.b.a.a.e_2.a_2 z = b.b.a.a.e_2.a();
+                    b.b.a.a.BillingResult.a_2 z = b.b.a.a.BillingResult.a();
                     z.a = i_3;
                     z.b = relx;
                     result = z.a();

@@ -18,6 +18,6 @@ public class PurchaseSuccess implements OnSuccessListener<Void> {
     @Override
     public void onSuccess(Void x) {
         holder.activity.showToast(holder.activity.getResString(R.string.purch_succ), Toast.LENGTH_SHORT);
-        holder.activity.balanceText.setText(holder.activity.formatNumber(amount));
+        holder.activity.earnBalanceText.setText(holder.activity.formatNumber(amount));
     }
 }

@@ -50,11 +50,11 @@ public class PurchaseUpdateListener implements b.b.a.a.PurchasesUpdatedListener{
                                 if(e.a == 0){
                                     //If everything goes alright, gives the user the money
                                     if(productId.equals(activity.getResString(R.string.bronze))){
-                                        MainActivity.addBalance(activity, activity.bronzeReward);
+                                        MainActivity.addBalance(activity, activity.bronzeCoins);
                                     } else if(productId.equals(activity.getResString(R.string.silver))){
-                                        MainActivity.addBalance(activity, activity.silverReward);
+                                        MainActivity.addBalance(activity, activity.silverCoins);
                                     } else if(productId.equals(activity.getResString(R.string.gold))){
-                                        MainActivity.addBalance(activity, activity.goldReward);
+                                        MainActivity.addBalance(activity, activity.goldCoins);
                                     }
 
                                 }

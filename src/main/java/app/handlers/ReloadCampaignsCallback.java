@@ -26,11 +26,11 @@ public class ReloadCampaignsCallback implements OnSuccessListener {
         int counter = 0;
 
         for(b.c.c.p.DocumentSnapshot document : ((b.c.c.p.QuerySnapshot) o).k()) {
-            activity.addCampaign(document);
+            activity.addSubmissionRow(document);
 
             // The limit is compared with the count before this campaign
-            if(counter >= activity.campaignLimit && activity.moreButton.getVisibility() == View.VISIBLE) {
-                activity.moreButton.setVisibility(View.GONE);
+            if(counter >= activity.defaultLimit && activity.addCampButton.getVisibility() == View.VISIBLE) {
+                activity.addCampButton.setVisibility(View.GONE);
             }
 
             counter++;
@@ -38,8 +38,8 @@ public class ReloadCampaignsCallback implements OnSuccessListener {
 
         countText.setText(activity.getResString(R.string.camp_count_label) + ": " + counter);
 
-        activity.loadingView.setVisibility(View.GONE);
-        activity.campaignList.setVisibility(View.VISIBLE);
+        activity.myCampLoading.setVisibility(View.GONE);
+        activity.myCampScroll.setVisibility(View.VISIBLE);
 
         if(counter <= 0) {
             emptyLayout.setVisibility(View.VISIBLE);

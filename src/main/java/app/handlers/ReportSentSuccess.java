@@ -7,15 +7,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
 public class ReportSentSuccess implements OnSuccessListener<Void> {
-    public final ReportTaskHolder reportTask;
+    public final ReportClickListener.ReportTaskHolder reportTask;
     @Override
     public void onSuccess(Void x) {
-        reportTask.parent.dialog.cancel();
-        reportTask.parent.activity.showToast(reportTask.parent.activity.getResString(R.string.report_mess), Toast.LENGTH_SHORT);
-        reportTask.parent.activity.onBackPressed();
+        reportTask.outer.dialog.cancel();
+        reportTask.outer.activity.showToast(reportTask.outer.activity.getResString(R.string.report_mess), Toast.LENGTH_SHORT);
+        reportTask.outer.activity.onBackPressed();
     }
 
-    public ReportSentSuccess(ReportTaskHolder reportTaskHolder) {
+    public ReportSentSuccess(ReportClickListener.ReportTaskHolder reportTaskHolder) {
         this.reportTask = reportTaskHolder;
     }
 }

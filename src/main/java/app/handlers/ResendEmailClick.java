@@ -21,7 +21,7 @@ public class ResendEmailClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        email.resendButton.setClickable(false);
+        email.sendEmailButton.setClickable(false);
         AlertDialog dialog = email.showWaitingDialog(email.getString(R.string.send_conf_email));
         b.c.c.l.q user = email.user;
 

@@ -22,6 +22,6 @@ public class RetryCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        MainActivity.onTimerFinished(activity, id);
+        MainActivity.onTaskRowAdded(activity, id);
     }
 }

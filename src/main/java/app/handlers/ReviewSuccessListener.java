@@ -14,11 +14,11 @@ public class ReviewSuccessListener implements OnSuccessListener {
   
   @Override
   public void onSuccess(Object p1) {
-    owner.parent.dialogHolder.dialog.cancel();
-    owner.parent.dialogHolder.activity.showToast(owner.parent.dialogHolder.activity.getResString(R.string.camp_underreview), Toast.LENGTH_SHORT);
+    owner.parent.parent.dialog.cancel();
+    owner.parent.parent.campaign.showToast(owner.parent.parent.campaign.getResString(R.string.camp_underreview), Toast.LENGTH_SHORT);
     // Runs after the dialog is cancelled so the dialog is not left attached to a finishing
     // activity.
-    owner.parent.dialogHolder.activity.onBackPressed();
+    owner.parent.parent.campaign.onBackPressed();
   }
 
   public ReviewSuccessListener(CampaignSubmitSuccess owner) {

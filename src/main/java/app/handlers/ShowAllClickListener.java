@@ -15,7 +15,7 @@ public class ShowAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity.selectFilter(activity, activity.getResString(R.string.all_label), view);
+        MainActivity.applyFilter(activity, activity.getResString(R.string.all_label), view);
         dialog.cancel();
     }
 

@@ -17,7 +17,7 @@ public class ShowErrorListener implements OnFailureListener {
     // Show error toast
     @Override
     public void onFailure(Exception e) {
-        holder.activity.showToast(holder.activity.getResString(R.string.err_occurred), 0);
-        holder.progDialog.cancel();
+        holder.task.showToast(holder.task.getResString(R.string.err_occurred), 0);
+        holder.dialog.cancel();
     }
 }

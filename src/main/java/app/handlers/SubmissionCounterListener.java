@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 public class SubmissionCounterListener implements OnSuccessListener {
 
     public final CampaignLoadListener outer;
-    public final f request;
+    public final DocumentReference request;
 
     @Override
     public void onSuccess(Object o) {
@@ -29,7 +29,7 @@ public class SubmissionCounterListener implements OnSuccessListener {
         writeTask.addOnCompleteListener(executor, new CancelDialogOnCompleteListener(this));
     }
 
-    public SubmissionCounterListener(CampaignLoadListener outer, f request){
+    public SubmissionCounterListener(CampaignLoadListener outer, DocumentReference request){
         this.outer = outer;
         this.request = request;
     }

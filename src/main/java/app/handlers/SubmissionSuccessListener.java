@@ -11,7 +11,7 @@ public class SubmissionSuccessListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        if( owner.outer.activity.backPressGuard == null || owner.outer.activity.backPressGuard.b() || !owner.outer.activity.backPressGuard.c() ) {
+        if( owner.outer.activity.interstitialAd == null || owner.outer.activity.interstitialAd.b() || !owner.outer.activity.interstitialAd.c() ) {
             owner.outer.activity.onBackPressed();
         }
         owner.outer.activity.showToast(owner.outer.activity.getResString(R.string.answer_submitted), Toast.LENGTH_LONG);

@@ -39,7 +39,7 @@ public class SubmissionsUpdateListener implements OnSuccessListener {
             verMap.put(submissions.getResString(R.string.verified_attr), true);
             Task<Void> updateTask = collection.i(user.c()).d(verMap);
             updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionApproveListener(this, user));
-            updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new VerifyFailureListener(this));
+            updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ClaimFailListener(this));
         }
 
         // Show toast appropriate to decision

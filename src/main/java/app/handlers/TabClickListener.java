@@ -14,6 +14,6 @@ public class TabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.tabLayout.h(0).a();
+        activity.tabLayout.getTabAt(0).select();
     }
 }

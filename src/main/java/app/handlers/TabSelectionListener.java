@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class TabSelectionListener implements TabLayout.c_2 {
+public class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final int color;
     public final MainActivity activity;
@@ -18,20 +18,20 @@ public class TabSelectionListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void b(TabLayout.f tab) {
-        tab.a.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-        tab.c();
-        activity.selectPage(tab.d + 1);
+    public void onTabSelected(TabLayout.Tab tab) {
+        tab.getIcon().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+        tab.setIcon(tab.getIcon());
+        activity.selectedTab(tab.getPosition() + 1);
     }
 
     @Override
-    public void a(TabLayout.f tab) {
-        tab.a.setColorFilter(activity.resolveThemeColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
-        tab.c();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        tab.getIcon().setColorFilter(activity.resolveThemeColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
+        tab.setIcon(tab.getIcon());
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -27,15 +27,15 @@ public class TaskListSuccessListener implements OnSuccessListener {
         if (querySnapshot.size() > 0 || tasks.size() > 0) return;
         MainActivity mainActivity = holder.activity;
         // Rows are only added while the main screen is showing tasks.
-        if (!mainActivity.intentType.equals(mainActivity.getResString(R.string.task_intent))) return;
+        if (!mainActivity.startTab.equals(mainActivity.getResString(R.string.task_intent))) return;
         // The tag check stops the same row from being added twice.
-        if (holder.activity.taskListLayout.findViewWithTag(holder.position) == null) {
+        if (holder.activity.taskList.findViewWithTag(holder.position) == null) {
             holder.layout.setOnClickListener(new TaskOpenClickListener(this));
-            holder.activity.taskListLayout.addView(holder.layout);
+            holder.activity.taskList.addView(holder.layout);
             // The first added row takes the screen out of its loading state.
-            if (mainActivity.loadingLayout.getVisibility() == View.VISIBLE) {
-                mainActivity.contentLayout.setVisibility(View.VISIBLE);
-                mainActivity.loadingLayout.setVisibility(View.GONE);
+            if (mainActivity.loadingView.getVisibility() == View.VISIBLE) {
+                mainActivity.taskScroll.setVisibility(View.VISIBLE);
+                mainActivity.loadingView.setVisibility(View.GONE);
             }
         }
     }

@@ -13,7 +13,7 @@ public class UnreadCountListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        int unreadCount = ((y) o).size();
+        int unreadCount = ((QuerySnapshot) o).size();
         if( unreadCount < 1 ) return;
 
         if( unreadCount >= 999 ) {

@@ -19,7 +19,7 @@ public class VersionCheckSuccess implements OnSuccessListener<DocumentSnapshot> 
             String currentVer = packageInfo.versionName;
             String latestVer = documentSnapshot.e(activity.getResString(R.string.latestver_table));
             if (latestVer.equals(currentVer)) {
-                LoginActivity.continueLogin(activity, dialog);
+                LoginActivity.checkMaintenance(activity, dialog);
             }
             else {
                 AlertDialog loginDialog = LoginActivity.showUpdateDialog(activity);

@@ -1,6 +1,5 @@
 package valnotia.social.traffic.exchange;
 
-import a.b.c.p;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -89,11 +88,7 @@ public class LoginActivity extends BaseExchangeActivity
         setContentView(R.layout.splashsc_layout);
 
         // Hide the action bar while the splash screen is shown
-        p actionBar = (p) toolbar;
-        if (!actionBar.q) {
-            actionBar.q = true;
-            actionBar.g(false);
-        }
+        toolbar.hide();
 
         // Waits three seconds on the splash layout before touching the policy database; the one
         // millisecond tick interval does nothing because onTick is empty.
@@ -370,13 +365,9 @@ public class LoginActivity extends BaseExchangeActivity
         if (activityContext.auth.a() == null)
         {
             // Show the action bar again
-            p actionBar = (p) activityContext.toolbar;
             // Reverses the hiding done in onCreate, and only when the action bar is still marked
             // hidden.
-            if (actionBar.q) {
-                actionBar.q = false;
-                actionBar.g(false);
-            }
+            activityContext.toolbar.show();
 
             activityContext.createAccountLink.setOnClickListener(
                     new ShowRegisterClickListener(

@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b.a.a.m;
 import b.a.a.n;
-import b.b.a.a.e_2;
+import b.b.a.a.BillingResult;
 import b.b.a.a.r;
 import b.b.a.a.u;
 import b.b.a.a.v;
@@ -129,12 +129,14 @@ public class MainActivity extends BaseExchangeActivity {
     public int loadedCount;
     public int taskCount;
     public int defaultLimit = 20;
-    public b.b.a.a.a_2 billingClient = null;
-    public e_2 billingResult = null;
+    public b.b.a.a.BillingClient billingClient = null;
+    public BillingResult billingResult = null;
 
     public double totalEarned = 0.00;
     public double totalWithdrawn = 0.00;
     public double totalPending = 0.00;
+    // Coins of each package, read from the coin-package table when the package dialog opens
+    public double bronzeCoins, silverCoins, goldCoins;
 
     /**
      * Reads the current user's document before the balance is changed. The amount and the waiting
@@ -156,8 +158,8 @@ public class MainActivity extends BaseExchangeActivity {
      * 0. Before setup reports back, billingResult is still null and the user just gets the
      * not_ready toast.
      */
-    public static void showCoinPackages(MainActivity activity) {
-        e_2 result = activity.billingResult;
+    public static void openDialog(MainActivity activity) {
+        BillingResult result = activity.billingResult;
         if (result != null && result.a == 0) {
             AlertDialog waitingDialog = activity.showWaitingDialog(activity.getResString(R.string.loading_label));
             Task<DocumentSnapshot> task = activity.firestore.a(activity.getResString(R.string.def_coll))
@@ -177,20 +179,20 @@ public class MainActivity extends BaseExchangeActivity {
      * in throw null, which surfaces to the caller as a NullPointerException, so call this only
      * after billing setup has succeeded.
      */
-    public static void queryInAppPurchases(MainActivity activity, String sku) {
+    public static void purchasePackage(MainActivity activity, String sku) {
         ArrayList<String> skus = new ArrayList<>();
         skus.add(sku);
         ArrayList<String> skuList = new ArrayList<>(skus);
-        b.b.a.a.a_2 client = activity.billingClient;
+        b.b.a.a.BillingClient client = activity.billingClient;
         PurchaseFlowListener listener = new PurchaseFlowListener(activity);
-        b.b.a.a.b_2 clientImpl = (b.b.a.a.b_2) client;
+        b.b.a.a.BillingClientImpl clientImpl = (b.b.a.a.BillingClientImpl) client;
         if (!clientImpl.a()) {
-            e_2 disconnected = r.j;
+            BillingResult disconnected = r.j;
             throw null;
         }
         if (TextUtils.isEmpty("inapp")) {
             b.c.a.a.g.i.b_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-            e_2 invalidType = r.f;
+            BillingResult invalidType = r.f;
             throw null;
         }
         if ((Future) clientImpl.c(new w(clientImpl, "inapp", skuList, null, listener), 30000L, new y(listener)) == null) {
@@ -340,14 +342,13 @@ public class MainActivity extends BaseExchangeActivity {
     }
 
     /**
-     * Writes the tinted drawable back to the tab before calling c(), the same pattern onCreate
+     * Writes the tinted drawable back to the tab with setIcon, the same pattern onCreate
      * uses when it assigns tab icons.
      */
     public final void tintTab(TabLayout.Tab tab, int color) {
-        Drawable d = tab.a;
+        Drawable d = tab.getIcon();
         d.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-        tab.a = d;
-        tab.c();
+        tab.setIcon(d);
     }
 
     /**
@@ -555,7 +556,6 @@ public class MainActivity extends BaseExchangeActivity {
         // Counts unverified submissions for this campaign. The badge starts hidden and only a
         // success listener is attached, so it stays hidden if the query fails.
         Task<QuerySnapshot> unreadTask = firestore.a(getResString(R.string.subm_coll))
-                .g(getResString(R.string.owner_attr), auth.a())
                 .g(getResString(R.string.verified_attr), false)
                 .g(getResString(R.string.task_id_attr), id)
                 .a();
@@ -922,23 +922,20 @@ public class MainActivity extends BaseExchangeActivity {
         walletIcon.setColorFilter(resolveThemeColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
         walletIcon.setAlpha(255);
 
-        TabLayout.Tab tab1 = tabLayout.i();
-        TabLayout.Tab tab2 = tabLayout.i();
-        TabLayout.Tab tab3 = tabLayout.i();
-        tab1.a = homeIcon;
-        tab1.c();
-        tab2.a = campaignIcon;
-        tab2.c();
-        tab3.a = walletIcon;
-        tab3.c();
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        TabLayout.Tab tab3 = tabLayout.newTab();
+        tab1.setIcon(homeIcon);
+        tab2.setIcon(campaignIcon);
+        tab3.setIcon(walletIcon);
 
-        tab1.b(getString(R.string.tab1));
-        tab2.b(getString(R.string.tab2));
-        tab3.b(getString(R.string.tab3));
+        tab1.setText(getString(R.string.tab1));
+        tab2.setText(getString(R.string.tab2));
+        tab3.setText(getString(R.string.tab3));
 
-        tabLayout.a(tab1, tabLayout.b_4.isEmpty());
-        tabLayout.a(tab2, tabLayout.b_4.isEmpty());
-        tabLayout.a(tab3, tabLayout.b_4.isEmpty());
+        tabLayout.addTab(tab1);
+        tabLayout.addTab(tab2);
+        tabLayout.addTab(tab3);
 
         int selectedColor = resolveThemeColor(R.attr.tabselectedcolor);
 
@@ -946,24 +943,22 @@ public class MainActivity extends BaseExchangeActivity {
         // tab selected.
         if (startTab == null || startTab.equals(getResString(R.string.task_intent))) {
             selectedTab(1);
-            tab1.a();
+            tab1.select();
             tintTab(tab1, selectedColor);
         } else if (startTab.equals(getResString(R.string.my_camp_intent))) {
             selectedTab(2);
-            tab2.a();
+            tab2.select();
             tintTab(tab2, selectedColor);
         } else if (startTab.equals(getResString(R.string.home_intent))) {
             selectedTab(3);
-            tab3.a();
+            tab3.select();
             tintTab(tab3, selectedColor);
         }
 
         // The listener is registered only after the first tab is selected, so that initial
         // selection does not go through TabSelectionListener.
         TabSelectionListener tabListener = new TabSelectionListener(this, selectedColor);
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // Starts with the progress indicator shown in place of the free-coin logo.
         freeCoinLogo.setVisibility(View.GONE);
@@ -1002,13 +997,13 @@ public class MainActivity extends BaseExchangeActivity {
         }
         // The billing client is set up inline here. A null context fails fast above, before any
         // client is created.
-        b.b.a.a.b_2 client = new b.b.a.a.b_2(true, billingContext, purchaseListener);
+        b.b.a.a.BillingClientImpl client = new b.b.a.a.BillingClientImpl(true, billingContext, purchaseListener);
         ActivityResultListener setupListener = new ActivityResultListener(this, client);
         // If the bind succeeds, break connect skips setupListener.a, so the result arrives later
         // through the connection object. Every other path reports a result right away.
         connect:
         {
-            e_2 setupResult;
+            BillingResult setupResult;
             if (client.a()) {
                 b.c.a.a.g.i.b_2.c("BillingClient", "Service connection is valid. No need to re-initialize.");
                 setupResult = r.i;

@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import b.c.c.p.Query;
 import b.c.c.p.QuerySnapshot;
 
+import app.handlers.BackNavigation;
 import app.handlers.BaseExchangeActivity;
 import app.handlers.ClearNotificationsClickListener;
 import app.handlers.HideOnFailureListener;
@@ -57,12 +58,12 @@ public class NotificationActivity extends BaseExchangeActivity {
 
         // The query filters by owner equal to the current user and sorts by timestamp in
         // descending order.
-        Task<y> task = firestore
+        Task<QuerySnapshot> task = firestore
                 .a(getResString(R.string.notif_coll))
                 .g(getResString(R.string.owner_attr), auth.a())
-                .c(getResString(R.string.tstamp_attr), w.a_2.DESCENDING)
+                .c(getResString(R.string.tstamp_attr), Query.Direction.DESCENDING)
                 .a();
-        Task<y> taskImpl = task;
+        Task<QuerySnapshot> taskImpl = task;
         Executor executor = TaskExecutors.MAIN_THREAD;
         taskImpl.addOnSuccessListener(executor, new NotificationsLoadListener(this));
         taskImpl.addOnFailureListener(executor, new HideOnFailureListener(this));

@@ -1,6 +1,6 @@
 package valnotia.social.traffic.exchange;
 
-import a.h.b.j;
+import androidx.core.app.NotificationCompat;
 
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
@@ -40,17 +40,17 @@ public class NotifierReceiver extends BroadcastReceiver {
         FirebaseAuth auth = FirebaseAuth.getInstance();
 
         if (auth != null) {
-            Task<y> task = firestore
+            Task<QuerySnapshot> task = firestore
                     .a(context.getString(R.string.notif_coll))
                     .g(context.getString(R.string.owner_attr), auth.a())
-                    .c(context.getString(R.string.tstamp_attr), w.a_2.DESCENDING)
+                    .c(context.getString(R.string.tstamp_attr), Query.Direction.DESCENDING)
                     .a();
-            Task<y> taskImpl = task;
+            Task<QuerySnapshot> taskImpl = task;
             Executor executor = TaskExecutors.MAIN_THREAD;
             taskImpl.addOnSuccessListener(executor, new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object result) {
-                            y querySnapshot = (y)result;
+                            QuerySnapshot querySnapshot = (QuerySnapshot)result;
 
                             ArrayList<b.c.c.p.DocumentSnapshot> notifications = (ArrayList<b.c.c.p.DocumentSnapshot>) querySnapshot
                                     .k();
@@ -142,9 +142,9 @@ public class NotifierReceiver extends BroadcastReceiver {
             // The completion listener runs on success or failure and schedules the next check for
             // one minute later. Request code 1 with FLAG_UPDATE_CURRENT replaces the pending alarm
             // instead of stacking another one.
-            taskImpl.addOnCompleteListener(executor, new OnCompleteListener<y>() {
+            taskImpl.addOnCompleteListener(executor, new OnCompleteListener<QuerySnapshot>() {
                         @Override
-                        public void onComplete(Task<y> completedTask) {
+                        public void onComplete(Task<QuerySnapshot> completedTask) {
                             l.b();
                             Intent i2 = new Intent(context, NotifierReceiver.class);
 
@@ -214,16 +214,16 @@ public class NotifierReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context,0, i,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        j notification = new j(context, title);
-        notification.d = j.b(title);
-        notification.m.icon = R.drawable.appicon;
-        notification.e = j.b(notifValue);
-        notification.g = 0;
-        notification.c(true);
-        notification.f = pendingIntent;
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, title);
+        notification.setContentTitle(title);
+        notification.setSmallIcon(R.drawable.appicon);
+        notification.setContentText(notifValue);
+        notification.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        notification.setAutoCancel(true);
+        notification.setContentIntent(pendingIntent);
 
         // The fixed ID 1 means each new notification replaces the previous one.
-        notificationManager.notify (1, notification.a());
+        notificationManager.notify (1, notification.build());
 
         l.b();
         // This schedules the same alarm as the completion listener. Because the PendingIntent is

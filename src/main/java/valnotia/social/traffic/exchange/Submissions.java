@@ -121,7 +121,7 @@ public class Submissions extends BaseExchangeActivity {
 
     // Variables
     public double rewardAmount;
-    public int count;
+    public int status;
     public String taskTitle;
     public String action;
     public String questionText;

@@ -1,0 +1,15 @@
+package app.handlers;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+// Success listener of the nickname lookup in NicknameSubmitClickListener; it keeps the click and the nickname for the update's listeners
+public abstract class NicknameTaskHolder implements OnSuccessListener {
+
+    public final NicknameSubmitClickListener parent;
+    public final String nickname;
+
+    public NicknameTaskHolder(NicknameSubmitClickListener parent, String nickname) {
+        this.parent = parent;
+        this.nickname = nickname;
+    }
+}
