@@ -20,6 +20,9 @@ public class a_2 {
     }
 
     public static boolean h(String zoneId, n listener) {
+        if (listener == null) {
+            return false;
+        }
         listener.c(new m(zoneId, listener));
         return true;
     }

@@ -86,7 +86,7 @@ public class NotificationActivity extends BaseExchangeActivity {
     public boolean onKeyDown(int keyCode, KeyEvent key) {
         // Every key press, not only Back, leaves this screen.
         onBackPressed();
-        return super.onKeyDown(keyCode, key);
+        return false;
     }
 
     @Override
