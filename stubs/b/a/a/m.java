@@ -1,5 +1,5 @@
 // Stand-in for AdColony's AdColonyInterstitial: b() isExpired (an ad is spent once shown); c() show: in a rewarded zone
-// pays the reward to the installed reward listener, then closes; it returns false if the ad was spent already.
+// pays the reward to the installed reward listener, then closes.
 package b.a.a;
 
 import a.h.b.f;
@@ -22,10 +22,9 @@ public class m {
     }
 
     public boolean c() {
-        if (shown) return false;
         shown = true;
         o rewardListener = f.g().o;
-        if (rewardListener != null && a_2.rewardZones.contains(zoneId)) rewardListener.a(new q(REWARD, zoneId, true));
+        if (rewardListener != null && a_2.rewardZones.contains(zoneId)) rewardListener.a(new q(REWARD, true));
         listener.a(this);
         return true;
     }

@@ -28,7 +28,7 @@ public class ResendEmailClick implements View.OnClickListener {
         Task<b.c.c.l.r> tokenTask = FirebaseAuth.getInstance(user.x()).e(user, false);
         b.c.c.l.q0 sendStep = new b.c.c.l.q0(user);
         Executor executor = TaskExecutors.MAIN_THREAD;
-        Task sendTask = (tokenTask).continueWithTask(executor, sendStep);
+        Task sendTask = tokenTask.continueWithTask(executor, sendStep);
         Task sending = sendTask;
         sending.addOnSuccessListener(executor, new EmailSentSuccess(email, dialog));
         sending.addOnFailureListener(executor, new EmailConfirmErrorListener(email, dialog));

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's send-verification-mail step: runs after the token step and sends the mail.
+// Stand-in for Firebase Auth's send-verification-mail step: runs after the token step; the mail counts as sent.
 package b.c.c.l;
 
 import com.google.android.gms.tasks.Continuation;

@@ -704,8 +704,8 @@ public class MainActivity extends BaseExchangeActivity {
                 View linView = getLayoutInflater().inflate(R.layout.filters_layout, null);
                 builder.setView(linView);
                 LinearLayout optionsLayout = linView.findViewById(R.id.filter_layout);
-                // platforms and iconIds are read with the same index, so iconIds must be at least
-                // as long as platforms.
+                // platformArray and platformIcons are read with the same index, so platformIcons must be at least
+                // as long as platformArray.
                 int pl = platformArray.length;
                 builder.create();
                 // The dialog is shown before the options are added so every option listener can be

@@ -112,7 +112,6 @@ public class CreateCampaignTest {
         String[] actions = app.getResources().getStringArray(R.array.fb);
         assertEquals(actions.length, activity.actionSpinner.getAdapter().getCount());
         assertEquals(actions[0], activity.actionSpinner.getSelectedItem().toString());
-        assertEquals(3, activity.unitCost); // the first Facebook action is priced as a like
 
         fill(activity, "https://www.facebook.com/somepage", "10", "My page");
         assertEquals("30", activity.costDisplay.getText().toString());

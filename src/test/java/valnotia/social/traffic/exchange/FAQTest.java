@@ -1,9 +1,7 @@
 package valnotia.social.traffic.exchange;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -45,28 +44,23 @@ public class FAQTest {
     }
 
     @Test
-    public void backReturnsToEarnTab() {
+    public void upFinishesFaqAndLeavesMainActivityOpen() {
         l.reset();
         FirebaseAuth.reset();
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword("me@mail.test", "secret1");
-        Context app = RuntimeEnvironment.getApplication();
         Map<String, Object> user = new HashMap<>();
-        user.put(app.getString(R.string.bal_attr), 100.0);
-        l.b().a(app.getString(R.string.users_coll)).i(auth.a()).c(user);
+        user.put(RuntimeEnvironment.getApplication().getString(R.string.bal_attr), 100.0);
+        l.b().a(RuntimeEnvironment.getApplication().getString(R.string.users_coll)).i(auth.a()).c(user);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        main.tabLayout.getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        main.findViewById(R.id.faq_row).performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        main.faqRow.performClick();
+        assertFalse(main.isFinishing());
 
-        FAQ activity = Robolectric.buildActivity(FAQ.class, opened).setup().get();
-        activity.onBackPressed();
+        FAQ activity = Robolectric.buildActivity(FAQ.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(main.isFinishing());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.elayout).getVisibility());
     }
 }

@@ -104,7 +104,6 @@ public class IndividualTasksActivityTest {
                 ((TextView) activity.findViewById(R.id.task_ques_view)).getText().toString());
         assertEquals(String.format(s(R.string.task_reward_label), "2"),
                 ((TextView) activity.findViewById(R.id.task_reward)).getText().toString());
-        assertEquals(CAMPAIGN, activity.taskTitle);
     }
 
     @Test

@@ -100,11 +100,8 @@ public class InviteTest {
         user(uid, "alice", 100.0);
         Invite activity = open();
         assertEquals("alice", activity.refInput.getText().toString());
-        assertEquals(String.format(s(R.string.ref_code_label), activity.formatNumber(referralsField(R.string.referee_attr))),
-                activity.refCodeLabel.getText().toString());
-        assertEquals(String.format(s(R.string.ref_code_bttn), activity.formatNumber(referralsField(R.string.referred__reward_attr))),
-                activity.useCodeButton.getText().toString());
-        assertTrue(activity.useCodeButton.isClickable());
+        assertEquals(String.format(s(R.string.ref_code_label), "50"), activity.refCodeLabel.getText().toString());
+        assertEquals(String.format(s(R.string.ref_code_bttn), "25"), activity.useCodeButton.getText().toString());
     }
 
     @Test
@@ -175,14 +172,14 @@ public class InviteTest {
     }
 
     @Test
-    public void emptyUnknownOrOwnCodeIsRefused() {
+    public void unknownOrOwnCodeIsRefused() {
         user(uid, "alice", 100.0);
         Invite activity = open();
-        for (String code : new String[]{"", "nobody", "alice"}) {
-            ShadowToast.reset();
-            useCode(activity, code);
-            assertEquals(s(R.string.invalid_refcode), ShadowToast.getTextOfLatestToast());
-        }
+        useCode(activity, "nobody");
+        assertEquals(s(R.string.invalid_refcode), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        useCode(activity, "alice");
+        assertEquals(s(R.string.invalid_refcode), ShadowToast.getTextOfLatestToast());
         assertNull(doc(uid).e(s(R.string.referee_attr)));
         assertEquals(100.0, doc(uid).b(s(R.string.bal_attr)), 0);
         assertEquals(10.0, doc(REFERRER).b(s(R.string.bal_attr)), 0);

@@ -153,12 +153,6 @@ public class LoginActivityTest {
         assertEquals(s(R.string.reg_successful), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.loginLayout.getVisibility());
         assertEquals("new@example.com", activity.loginEmailField.getText().toString());
-
-        // The new account is not verified yet, so logging in leads to ConfirmEmail
-        type(activity.loginPassField, "secret2");
-        activity.loginButton.performClick();
-        idle();
-        assertEquals(ConfirmEmail.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -155,17 +155,6 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.taskScroll.getVisibility());
         assertEquals(View.GONE, activity.loadingView.getVisibility());
 
-        filter(activity, 1);
-        assertEquals("[Join Group]", rows(activity).keySet().toString());
-        // Telegram holds only campaigns already reported or answered
-        filter(activity, 2);
-        assertTrue(rows(activity).isEmpty());
-        assertEquals(View.VISIBLE, activity.allDoneView.getVisibility());
-        assertEquals(View.GONE, activity.loadingView.getVisibility());
-        filter(activity, -1);
-        rows = rows(activity);
-        assertEquals(2, rows.size());
-
         rows.get("Like Video").performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(IndividualTasksActivity.class.getName(), started.getComponent().getClassName());
@@ -179,12 +168,34 @@ public class MainActivityTest {
     }
 
     @Test
-    public void myCampaignsTabListsOwnCampaignsNewestFirstAndOpensThem() {
+    public void filterNarrowsTasksToOnePlatformAndShowsAllDoneWhenNoneLeft() {
+        campaign("a1", "other", s(R.string.yt_name), "Like Video", true, true, 10, 2);
+        campaign("a2", "other", s(R.string.fb_name), "Join Group", true, true, 5, 1);
+        campaign("rep", "other", s(R.string.tg_name), "Join Channel", true, true, 5, 0);
+        put(R.string.report_coll, "r1", R.string.task_title_attr, "rep", R.string.owner_attr, uid);
+
+        MainActivity activity = start(null);
+        filter(activity, 1);
+        assertEquals("[Join Group]", rows(activity).keySet().toString());
+        // Telegram holds only a campaign already reported
+        filter(activity, 2);
+        assertTrue(rows(activity).isEmpty());
+        assertEquals(View.VISIBLE, activity.allDoneView.getVisibility());
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        filter(activity, -1);
+        assertEquals("[Join Group, Like Video]", rows(activity).keySet().toString());
+    }
+
+    @Test
+    public void myCampaignsTabShowsEmptyViewWithoutCampaigns() {
         MainActivity empty = start(s(R.string.my_camp_intent));
         assertEquals(View.VISIBLE, empty.myCampView.getChildAt(2).getVisibility());
         assertEquals(View.VISIBLE, empty.myCampScroll.getVisibility());
         assertEquals(View.GONE, empty.myCampLoading.getVisibility());
+    }
 
+    @Test
+    public void myCampaignsTabListsOwnCampaignsNewestFirstAndOpensThem() {
         String yt = s(R.string.yt_name), fb = s(R.string.fb_name);
         campaign("m1", uid, yt, "Like Video", true, false, 10, 0, R.string.name_attr, "Old one", R.string.tstamp_attr, 1);
         campaign("m2", uid, fb, "Join Group", true, true, 10, 3, R.string.name_attr, "New one", R.string.tstamp_attr, 2);
@@ -215,7 +226,7 @@ public class MainActivityTest {
         assertEquals("Old one", ((TextView) text.getChildAt(0)).getText().toString());
         assertEquals(s(R.string.no_subm_verified), ((TextView) text.getChildAt(1)).getText().toString());
         assertEquals(View.GONE, ((LinearLayout) older.getChildAt(1)).getChildAt(0).getVisibility());
-        assertNotNull(((ImageView) row.getChildAt(2)).getDrawable());
+        assertEquals(R.drawable.ic_status_pending, shadowOf(((ImageView) row.getChildAt(2)).getDrawable()).getCreatedFromResId());
 
         newer.performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();

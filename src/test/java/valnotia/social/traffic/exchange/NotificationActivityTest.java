@@ -68,7 +68,7 @@ public class NotificationActivityTest {
 
     @Test
     public void listClearAllAndBack() {
-        Intent intent = new Intent(app, NotificationActivity.class).putExtra(s(R.string.main_intent), "earn");
+        Intent intent = new Intent(app, NotificationActivity.class).putExtra(s(R.string.main_intent), s(R.string.my_camp_intent));
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
         idle();
 
@@ -96,7 +96,7 @@ public class NotificationActivityTest {
         idle();
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("earn", back.getStringExtra(s(R.string.main_intent)));
+        assertEquals(s(R.string.my_camp_intent), back.getStringExtra(s(R.string.main_intent)));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }

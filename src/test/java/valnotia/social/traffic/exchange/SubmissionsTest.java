@@ -51,13 +51,12 @@ public class SubmissionsTest {
         owner = FirebaseAuth.getInstance().a();
         setDoc(s(R.string.def_coll), s(R.string.rewards_table), s(R.string.cost_like), 2.0);
         setDoc(s(R.string.def_coll), s(R.string.coins_back_table), s(R.string.cost_like), 1.0);
-        for (String user : new String[]{owner, "ann", "bob", "cid"}) {
+        for (String user : new String[]{owner, "ann", "bob"}) {
             setDoc(s(R.string.users_coll), user, s(R.string.bal_attr), 10.0);
         }
         // Stored out of order: the screen lists them oldest first
         answer("s2", "bob", "Bob's answer", 200L, false);
         answer("s1", "ann", "Ann's answer", 100L, false);
-        answer("s3", "cid", "Cid's answer", 300L, false);
         answer("s0", "ann", "Already reviewed", 50L, true);
     }
 
@@ -123,10 +122,9 @@ public class SubmissionsTest {
     public void acceptsAndDeclinesOneByOne() {
         Submissions activity = open();
         assertEquals(String.format(s(R.string.note_reward), "1"), activity.rewardNoteView.getText().toString());
-        assertEquals(3, activity.scrollLayout.getChildCount());
+        assertEquals(2, activity.scrollLayout.getChildCount());
         assertEquals("Ann's answer", answerText(activity.scrollLayout.getChildAt(0)));
         assertEquals("Bob's answer", answerText(activity.scrollLayout.getChildAt(1)));
-        assertEquals("Cid's answer", answerText(activity.scrollLayout.getChildAt(2)));
 
         button(activity, 0, 2).performClick();
         idle();
@@ -134,7 +132,7 @@ public class SubmissionsTest {
         assertEquals(12.0, balance("ann"), 0);
         assertTrue(notified("ann", R.string.rec_coins_mess));
         assertEquals(11.0, balance(owner), 0);
-        assertEquals(2, activity.scrollLayout.getChildCount());
+        assertEquals(1, activity.scrollLayout.getChildCount());
 
         button(activity, 0, 0).performClick();
         idle();
@@ -142,9 +140,6 @@ public class SubmissionsTest {
         assertEquals(10.0, balance("bob"), 0);
         assertTrue(notified("bob", R.string.subm_declined));
         assertEquals(11.0, balance(owner), 0);
-
-        button(activity, 0, 0).performClick();
-        idle();
         assertEquals(0, activity.scrollLayout.getChildCount());
         assertEquals(View.VISIBLE, activity.noSubmissionsLayout.getVisibility());
 
@@ -162,20 +157,25 @@ public class SubmissionsTest {
         activity.acceptAllButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        for (String id : new String[]{"s1", "s2", "s3"}) assertTrue(verified(id));
+        assertTrue(verified("s1"));
+        assertTrue(verified("s2"));
         assertEquals(12.0, balance("ann"), 0);
         assertEquals(12.0, balance("bob"), 0);
-        assertTrue(notified("cid", R.string.rec_coins_mess));
-        assertEquals(13.0, balance(owner), 0);
+        assertTrue(notified("bob", R.string.rec_coins_mess));
+        assertEquals(12.0, balance(owner), 0);
         assertEquals(View.VISIBLE, activity.noSubmissionsLayout.getVisibility());
 
-        answer("s4", "bob", "Late answer", 400L, false);
-        activity.declineAllButton.performClick();
+        // A later answer, declined from a freshly opened screen
+        answer("s3", "bob", "Late answer", 300L, false);
+        Submissions again = open();
+        assertEquals("Late answer", answerText(again.scrollLayout.getChildAt(0)));
+        again.declineAllButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(verified("s4"));
+        assertTrue(verified("s3"));
         assertEquals(12.0, balance("bob"), 0);
         assertTrue(notified("bob", R.string.subm_declined));
-        assertEquals(13.0, balance(owner), 0);
+        assertEquals(12.0, balance(owner), 0);
+        assertEquals(View.VISIBLE, again.noSubmissionsLayout.getVisibility());
     }
 }
