@@ -1,17 +1,12 @@
 package valnotia.social.traffic.exchange;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,26 +18,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ConfirmEmailTest {
-
-    private Context app;
-
-    private String s(int id) {
-        return app.getString(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class ConfirmEmailTest extends ExchangeTestBase {
 
     @Before
     public void seed() {
-        app = RuntimeEnvironment.getApplication();
-        l.reset();
-        FirebaseAuth.reset();
         // A new account is signed in and not yet verified
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("user@example.com", "secret1");
+        signUp("user@example.com");
     }
 
     @Test

@@ -1,24 +1,16 @@
 package valnotia.social.traffic.exchange;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,27 +23,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class CreateCampaignTest {
-
-    private Context app;
-    private String uid;
-
-    private String s(int id) {
-        return app.getString(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
+public class CreateCampaignTest extends ExchangeTestBase {
 
     @Before
     public void seed() {
-        app = RuntimeEnvironment.getApplication();
-        l.reset();
-        FirebaseAuth.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@example.com", "secret1");
-        uid = FirebaseAuth.getInstance().a();
+        signUp("owner@example.com");
         Map<String, Object> costs = new HashMap<>();
         costs.put(s(R.string.cost_comment), 6.0);
         costs.put(s(R.string.cost_join), 5.0);

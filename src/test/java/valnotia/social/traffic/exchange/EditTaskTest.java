@@ -3,20 +3,14 @@ package valnotia.social.traffic.exchange;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,14 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class EditTaskTest {
-
-    private String uid;
-
-    private static String s(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
+public class EditTaskTest extends ExchangeTestBase {
 
     private static Map<String, Object> doc(Object... pairs) {
         Map<String, Object> fields = new HashMap<>();
@@ -54,16 +41,13 @@ public class EditTaskTest {
             if (d.a(s(R.string.active_attr)) != null) found.put("active", d.a(s(R.string.active_attr)));
             if (d.e(s(R.string.task_id_attr)) != null) found.put("task", d.e(s(R.string.task_id_attr)));
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return found;
     }
 
     @Before
     public void seed() {
-        l.reset();
-        FirebaseAuth.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@mail.test", "secret1");
-        uid = FirebaseAuth.getInstance().a();
+        signUp("owner@mail.test");
         l.b().a(s(R.string.users_coll)).i(uid).c(doc(R.string.bal_attr, 100));
         l.b().a(s(R.string.camp_coll)).i("c1").c(doc(R.string.amount_attr, 10, R.string.curr_subm_attr, 2,
                 R.string.active_attr, true, R.string.action_attr, s(R.string.cost_like)));
@@ -73,7 +57,7 @@ public class EditTaskTest {
     }
 
     private EditTask start() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditTask.class);
+        Intent intent = new Intent(app, EditTask.class);
         intent.putExtra(s(R.string.task_title_attr), "c1");
         intent.putExtra(s(R.string.verifques_attr), "Your name?");
         intent.putExtra(s(R.string.action_attr), s(R.string.cost_like));
@@ -81,13 +65,13 @@ public class EditTaskTest {
         intent.putExtra(s(R.string.amount_attr), 10.0);
         intent.putExtra(s(R.string.verified_attr), true);
         EditTask task = Robolectric.buildActivity(EditTask.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return task;
     }
 
     private static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -108,7 +92,7 @@ public class EditTaskTest {
         EditTask task = start();
         task.statusSwitch.performClick();
         task.findViewById(R.id.save_bttn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(false, read(R.string.camp_coll, "c1").get("active"));
         assertEquals(s(R.string.changes_saved), ShadowToast.getTextOfLatestToast());
     }

@@ -1,18 +1,12 @@
 package valnotia.social.traffic.exchange;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
-
-import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,12 +20,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class FAQTest {
+public class FAQTest extends ExchangeTestBase {
 
     @Test
     public void showsQuestionsAndAnswers() {
-        Context app = RuntimeEnvironment.getApplication();
         String[] questions = app.getResources().getStringArray(R.array.faq_questions);
         String[] answers = app.getResources().getStringArray(R.array.faq_answers);
         FAQ activity = Robolectric.buildActivity(FAQ.class).setup().get();
@@ -45,13 +37,10 @@ public class FAQTest {
 
     @Test
     public void upFinishesFaqAndLeavesMainActivityOpen() {
-        l.reset();
-        FirebaseAuth.reset();
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.createUserWithEmailAndPassword("me@mail.test", "secret1");
+        signUp("me@mail.test");
         Map<String, Object> user = new HashMap<>();
-        user.put(RuntimeEnvironment.getApplication().getString(R.string.bal_attr), 100.0);
-        l.b().a(RuntimeEnvironment.getApplication().getString(R.string.users_coll)).i(auth.a()).c(user);
+        user.put(s(R.string.bal_attr), 100.0);
+        l.b().a(s(R.string.users_coll)).i(uid).c(user);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

@@ -1,25 +1,17 @@
 package valnotia.social.traffic.exchange;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,32 +25,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class IndividualTasksActivityTest {
+public class IndividualTasksActivityTest extends ExchangeTestBase {
 
     private static final String CAMPAIGN = "camp1";
     private static final String OWNER = "owner1";
     private static final String LINK = "https://www.youtube.com/watch?v=abc";
 
-    private Context app;
-    private String uid;
-
-    private String s(int id) {
-        return app.getString(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     @Before
     public void seed() {
-        app = RuntimeEnvironment.getApplication();
-        l.reset();
-        FirebaseAuth.reset();
         a.h.b.f.g().o = null;
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("doer@example.com", "secret1");
-        uid = FirebaseAuth.getInstance().a();
+        signUp("doer@example.com");
         Map<String, Object> campaign = new HashMap<>();
         campaign.put(s(R.string.owner_attr), OWNER);
         campaign.put(s(R.string.link_attr), LINK);

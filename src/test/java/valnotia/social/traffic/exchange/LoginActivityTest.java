@@ -2,7 +2,6 @@ package valnotia.social.traffic.exchange;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,10 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,25 +26,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    private Context app;
-
-    private String s(int id) {
-        return app.getString(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class LoginActivityTest extends ExchangeTestBase {
 
     @Before
     public void seed() {
-        app = RuntimeEnvironment.getApplication();
-        l.reset();
-        FirebaseAuth.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("user@example.com", "secret1");
+        signUp("user@example.com");
         FirebaseAuth.getInstance().d();
     }
 

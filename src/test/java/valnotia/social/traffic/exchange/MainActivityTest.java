@@ -19,10 +19,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,14 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private String uid;
-
-    private static String s(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
+public class MainActivityTest extends ExchangeTestBase {
 
     private static void put(int coll, String id, Object... pairs) {
         Map<String, Object> fields = new HashMap<>();
@@ -69,7 +59,8 @@ public class MainActivityTest {
         put(R.string.camp_coll, id, pairs);
     }
 
-    private static void idle() {
+    // Hides the base idle(): a whole second here, so one-second timers run out too
+    protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
@@ -82,8 +73,6 @@ public class MainActivityTest {
 
     @Before
     public void seed() {
-        l.reset();
-        FirebaseAuth.reset();
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.createUserWithEmailAndPassword("me@mail.test", "secret1");
         auth.verifyEmail("me@mail.test");
@@ -93,7 +82,7 @@ public class MainActivityTest {
     }
 
     private MainActivity start(String tab) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Intent intent = new Intent(app, MainActivity.class);
         if (tab != null) intent.putExtra(s(R.string.main_intent), tab);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
@@ -314,7 +303,7 @@ public class MainActivityTest {
     public void notificationBadgeShowsOnlyForANewerNotificationAndOpensTheList() {
         put(R.string.notif_coll, "n1", R.string.owner_attr, uid, R.string.tstamp_attr, 1,
                 R.string.notif_attr, s(R.string.subm_declined));
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase(s(R.string.notif_database),
+        SQLiteDatabase db = app.openOrCreateDatabase(s(R.string.notif_database),
                 Context.MODE_PRIVATE, null);
         db.execSQL(s(R.string.create_notif_database));
         db.execSQL("INSERT INTO Notif VALUES(?, 1)", new Object[]{"n1"});

@@ -1,21 +1,14 @@
 package valnotia.social.traffic.exchange;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,19 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class NotificationActivityTest {
-
-    private Context app;
-    private String uid;
-
-    private String s(int id) {
-        return app.getString(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class NotificationActivityTest extends ExchangeTestBase {
 
     private void notification(String id, String owner, String text, long time) {
         Map<String, Object> doc = new HashMap<>();
@@ -55,11 +36,7 @@ public class NotificationActivityTest {
 
     @Before
     public void seed() {
-        app = RuntimeEnvironment.getApplication();
-        l.reset();
-        FirebaseAuth.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("user@example.com", "secret1");
-        uid = FirebaseAuth.getInstance().a();
+        signUp("user@example.com");
         notification("a", uid, "older", 1000L);
         notification("b", uid, "newest", 3000L);
         notification("c", uid, "middle", 2000L);

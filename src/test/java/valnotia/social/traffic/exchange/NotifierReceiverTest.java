@@ -7,15 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -29,15 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class NotifierReceiverTest {
-
-    private Context app;
-    private String uid;
-
-    private String s(int id) {
-        return app.getString(id);
-    }
+public class NotifierReceiverTest extends ExchangeTestBase {
 
     private void notification(String id, String text, long time) {
         Map<String, Object> doc = new HashMap<>();
@@ -49,16 +35,12 @@ public class NotifierReceiverTest {
 
     private void receive() {
         new NotifierReceiver().onReceive(app, new Intent(app, NotifierReceiver.class));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Before
     public void seed() {
-        app = RuntimeEnvironment.getApplication();
-        l.reset();
-        FirebaseAuth.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("user@example.com", "secret1");
-        uid = FirebaseAuth.getInstance().a();
+        signUp("user@example.com");
         notification("a", "older", 1000L);
         notification("b", "newest", 2000L);
     }

@@ -1,24 +1,16 @@
 package valnotia.social.traffic.exchange;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.auth.FirebaseAuth;
-
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,27 +20,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class SubmissionsTest {
+public class SubmissionsTest extends ExchangeTestBase {
 
-    private Context app;
     private String owner;
-
-    private String s(int id) {
-        return app.getString(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 
     @Before
     public void seed() {
-        app = RuntimeEnvironment.getApplication();
-        l.reset();
-        FirebaseAuth.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@example.com", "secret1");
-        owner = FirebaseAuth.getInstance().a();
+        signUp("owner@example.com");
+        owner = uid;
         setDoc(s(R.string.def_coll), s(R.string.rewards_table), s(R.string.cost_like), 2.0);
         setDoc(s(R.string.def_coll), s(R.string.coins_back_table), s(R.string.cost_like), 1.0);
         for (String user : new String[]{owner, "ann", "bob"}) {
