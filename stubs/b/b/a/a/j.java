@@ -1,21 +1,11 @@
-// Stand-in for Play Billing's buy-intent request (replacing an old SKU): the store answers OK (code 0); no purchase follows unless a test reports one.
+// Stand-in for Play Billing's buy-intent request (replacing an old SKU): answers as k does.
 package b.b.a.a;
-
-import android.os.Bundle;
 
 import com.android.billingclient.api.SkuDetails;
 
-import java.util.concurrent.Callable;
-
-public class j implements Callable<Bundle> {
+public class j extends k {
 
     public j(BillingClientImpl client, d_2 params, SkuDetails sku) {
-    }
-
-    @Override
-    public Bundle call() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("RESPONSE_CODE", 0);
-        return bundle;
+        super(client, 0, sku, null, params, null);
     }
 }
