@@ -939,34 +939,9 @@ public class MainActivity extends BaseExchangeActivity {
 
         int selectedColor = resolveThemeColor(R.attr.tabselectedcolor);
 
-        // A startTab value that matches none of the three intents leaves every view hidden and no
-        // tab selected.
-        if (startTab == null || startTab.equals(getResString(R.string.task_intent))) {
-            selectedTab(1);
-            tab1.select();
-            tintTab(tab1, selectedColor);
-        } else if (startTab.equals(getResString(R.string.my_camp_intent))) {
-            selectedTab(2);
-            tab2.select();
-            tintTab(tab2, selectedColor);
-        } else if (startTab.equals(getResString(R.string.home_intent))) {
-            selectedTab(3);
-            tab3.select();
-            tintTab(tab3, selectedColor);
-        }
-
-        // The listener is registered only after the first tab is selected, so that initial
-        // selection does not go through TabSelectionListener.
-        TabSelectionListener tabListener = new TabSelectionListener(this, selectedColor);
-        tabLayout.addOnTabSelectedListener(tabListener);
-
         // Starts with the progress indicator shown in place of the free-coin logo.
         freeCoinLogo.setVisibility(View.GONE);
         freeCoinsProgress.setVisibility(View.VISIBLE);
-
-        Drawable circle = getDrawable(2131230834);
-        circle.setColorFilter(resolveThemeColor(R.attr.earnbal_text_color), PorterDuff.Mode.SRC_ATOP);
-        addMoneyIcon.setImageDrawable(circle);
 
         //initialize Ads
         b.a.a.i options = new b.a.a.i();
@@ -988,6 +963,31 @@ public class MainActivity extends BaseExchangeActivity {
         } else {
             f.g().o = rewardListener;
         }
+
+        // A startTab value that matches none of the three intents leaves every view hidden and no
+        // tab selected.
+        if (startTab == null || startTab.equals(getResString(R.string.task_intent))) {
+            selectedTab(1);
+            tab1.select();
+            tintTab(tab1, selectedColor);
+        } else if (startTab.equals(getResString(R.string.my_camp_intent))) {
+            selectedTab(2);
+            tab2.select();
+            tintTab(tab2, selectedColor);
+        } else if (startTab.equals(getResString(R.string.home_intent))) {
+            selectedTab(3);
+            tab3.select();
+            tintTab(tab3, selectedColor);
+        }
+
+        // The listener is registered only after the first tab is selected, so that initial
+        // selection does not go through TabSelectionListener.
+        TabSelectionListener tabListener = new TabSelectionListener(this, selectedColor);
+        tabLayout.addOnTabSelectedListener(tabListener);
+
+        Drawable circle = getDrawable(2131230834);
+        circle.setColorFilter(resolveThemeColor(R.attr.earnbal_text_color), PorterDuff.Mode.SRC_ATOP);
+        addMoneyIcon.setImageDrawable(circle);
 
         // billing client setup and connection
         PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener(this);

@@ -258,20 +258,23 @@ public class MainActivityTest extends ExchangeTestBase {
 
     @Test
     public void watchingTheRewardAdCreditsItsCoins() {
-        MainActivity activity = toEarnTab(start(null));
-        assertEquals(View.VISIBLE, activity.freeCoinLogo.getVisibility());
-        assertEquals(View.GONE, activity.freeCoinsProgress.getVisibility());
-        b.a.a.m ad = activity.rewardAd;
-        assertNotNull(ad);
+        // Reached by a tab click, then started on the earn tab as Invite's back sends it
+        for (int coins = 110; coins <= 120; coins += 10) {
+            MainActivity activity = coins == 110 ? toEarnTab(start(null)) : start(s(R.string.home_intent));
+            assertEquals(View.VISIBLE, activity.freeCoinLogo.getVisibility());
+            assertEquals(View.GONE, activity.freeCoinsProgress.getVisibility());
+            b.a.a.m ad = activity.rewardAd;
+            assertNotNull(ad);
 
-        activity.freeCoinsButton.performClick();
-        idle();
-        assertEquals(110.0, balance(uid), 0);
-        assertEquals("110", activity.earnBalanceText.getText().toString());
-        assertEquals(s(R.string.rec_coins_mess), ShadowToast.getTextOfLatestToast());
-        // the spent ad is replaced by a new one
-        assertNotSame(ad, activity.rewardAd);
-        assertEquals(View.VISIBLE, activity.freeCoinLogo.getVisibility());
+            activity.freeCoinsButton.performClick();
+            idle();
+            assertEquals(coins, balance(uid), 0);
+            assertEquals(String.valueOf(coins), activity.earnBalanceText.getText().toString());
+            assertEquals(s(R.string.rec_coins_mess), ShadowToast.getTextOfLatestToast());
+            // the spent ad is replaced by a new one
+            assertNotSame(ad, activity.rewardAd);
+            assertEquals(View.VISIBLE, activity.freeCoinLogo.getVisibility());
+        }
     }
 
     @Test
