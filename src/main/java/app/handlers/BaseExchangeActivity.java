@@ -162,9 +162,9 @@ public class BaseExchangeActivity extends AppCompatActivity {
         }
     }
 
-    // Remove .0 from a double
+    // Remove a trailing .0 from a double
     public String formatNumber(double val) {
-        return String.valueOf(val).replace(".0", "");
+        return String.valueOf(val).replaceAll("\\.0$", "");
     }
 
     // Style dialog's text color and stroke according to theme

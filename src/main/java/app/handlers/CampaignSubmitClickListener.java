@@ -81,7 +81,15 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
         if (linkIsValid) {
             if (!packageName.isEmpty() && !name.isEmpty() && !quantity.isEmpty() && !specsText.isEmpty()) {
 
-                if (Integer.parseInt(quantity) > 0) {
+                int count;
+                try {
+                    count = Integer.parseInt(quantity);
+                } catch (NumberFormatException e) {
+                    campaign.showToast(campaign.getResString(R.string.number_too_large), Toast.LENGTH_SHORT);
+                    return;
+                }
+
+                if (count > 0) {
                     final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(campaign.context);
                     final AlertDialog dialog = dialogBuilder.create();
 

@@ -18,7 +18,7 @@ public class DisagreePolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.getListView();
+        dialog.dismiss();
 
         activity.showToast(activity.getResString(R.string.you_disagree), Toast.LENGTH_LONG);
 

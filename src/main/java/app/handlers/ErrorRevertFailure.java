@@ -23,6 +23,8 @@ public class ErrorRevertFailure implements OnFailureListener {
     public void onFailure(Exception e) {
         this.progressLayout.setVisibility(View.VISIBLE);
         this.contentLayout.setVisibility(View.GONE);
+        activity.myCampLoading.setVisibility(View.GONE);
+        activity.myCampScroll.setVisibility(View.VISIBLE);
 
         activity.showToast(activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }

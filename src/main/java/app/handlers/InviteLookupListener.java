@@ -33,7 +33,7 @@ public class InviteLookupListener implements OnSuccessListener {
         String referee = senderDoc.e(invite.getResString(R.string.referee_attr));
         double balance = senderDoc.b(invite.getResString(R.string.bal_attr));
 
-        if(referee != null || referee != "") {
+        if(referee == null || referee.isEmpty()) {
             Task<b.c.c.p.QuerySnapshot> query = service.g(invite.getResString(R.string.nick_attr), ownerId).a();
             Task<b.c.c.p.QuerySnapshot> queryTask = query;
             Executor executor = TaskExecutors.MAIN_THREAD;

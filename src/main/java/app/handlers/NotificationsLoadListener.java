@@ -29,6 +29,8 @@ public class NotificationsLoadListener implements OnSuccessListener {
         Cursor notificationCursor = database.rawQuery(activity.getResString(R.string.get_notif_contents), null);
         String latestIndex = "";
         if( notificationCursor.moveToFirst() ) latestIndex = notificationCursor.getString(0);
+        notificationCursor.close();
+        database.close();
 
         boolean justSeen = true;
         boolean notifFound = false;
@@ -45,6 +47,7 @@ public class NotificationsLoadListener implements OnSuccessListener {
                     latestDatabase.execSQL(activity.getResString(R.string.create_notif_database));
                     latestDatabase.execSQL(activity.getResString(R.string.delete_notif_database));
                     latestDatabase.execSQL(String.format(activity.getResString(R.string.insert_into_notif_format), seenNotification.c(), 1));
+                    latestDatabase.close();
                 } catch (Exception e) {}
                 notifFound = true;
             }

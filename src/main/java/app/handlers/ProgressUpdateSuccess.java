@@ -27,6 +27,7 @@ public class ProgressUpdateSuccess implements OnSuccessListener {
         } catch (Exception e) {
             parent.task.showToast(parent.task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
             parent.task.onBackPressed();
+            return;
         }
 
         String formatted = this.parent.task.formatNumber(coinsValue);

@@ -34,8 +34,8 @@ public class PurchaseFlowListener implements b.b.a.a.i {
   
   @Override
   public void a(b.b.a.a.BillingResult next, List<SkuDetails> p2) {
-    // An empty list shows the no-items toast and starts no flow.
-    if (p2.size() > 0) {
+    // No list (a failed request) or an empty one shows the no-items toast and starts no flow.
+    if (p2 != null && p2.size() > 0) {
       
       for (SkuDetails next_item : p2) {
         // Each list holds exactly one SKU, so the emptiness, same-type and same-package checks

@@ -33,7 +33,8 @@ public class ReportClickListener implements View.OnClickListener{
     public void onClick(View view) {
 
         //Gets the selection from the radio button
-        final String reason=((RadioButton) group.findViewById(group.getCheckedRadioButtonId())).getText().toString();
+        final RadioButton choice=group.findViewById(group.getCheckedRadioButtonId());
+        final String reason=choice==null ? null : choice.getText().toString();
         //Ensures that selection is not null
         if (reason!=null){
 

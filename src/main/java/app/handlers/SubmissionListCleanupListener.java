@@ -15,7 +15,7 @@ public class SubmissionListCleanupListener implements OnSuccessListener {
         List<b.c.c.p.DocumentSnapshot> documents = ((QuerySnapshot) o).k();
 
         for( int i=0; i < documents.size(); i++ ) {
-            if ( i > owner.activity.maxItems ) {
+            if ( i >= owner.activity.maxItems ) {
                 DocumentReference docRef = documents.get(i).d();
                 docRef.a();
             }

@@ -25,6 +25,10 @@ public class UpdateTaskConfirmListener implements DialogInterface.OnClickListene
             Executor executor = TaskExecutors.MAIN_THREAD;
             balanceTask.addOnSuccessListener(executor, new BalanceUpdateCallback(task, position, authDialog));
             balanceTask.addOnFailureListener(executor, new DismissOnFailureListener(task, authDialog));
+        } else {
+            // No unit cost was found, so nothing is updated
+            task.showToast(task.getResString(R.string.err_occurred), 0);
+            authDialog.cancel();
         }
         this.dialog.cancel();
     }

@@ -152,10 +152,15 @@ public class CreateCampaign extends BaseExchangeActivity {
 		final String tokenCount = campaignObj.tokenCountInput.getText().toString();
 		int cost = 0;
 
-		if (!tokenCount.isEmpty())
-			cost = Integer.valueOf(tokenCount) * (campaignObj.unitCost);
+		try {
+			if (!tokenCount.isEmpty())
+				cost = Integer.valueOf(tokenCount) * (campaignObj.unitCost);
+		} catch (NumberFormatException e) {
+			cost = -1;
+		}
 
-		// An overflowing product can wrap negative, and then the display keeps its previous value.
+		// A count past the int range, or an overflowing product that wraps negative, leaves the
+		// display at its previous value.
 		if (cost >= 0)
 			campaignObj.costDisplay.setText(String.valueOf(cost));
 	}

@@ -80,6 +80,8 @@ public class LoginActivity extends BaseExchangeActivity
 
     public boolean backPressedOnce;
 
+    public CountDownTimer splashTimer;
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -90,8 +92,8 @@ public class LoginActivity extends BaseExchangeActivity
         toolbar.hide();
 
         // Waits three seconds on the splash layout before touching the policy database; the one
-        // millisecond tick interval does nothing because onTick is empty.
-        new CountDownTimer(3000, 1) {
+        // millisecond tick interval does nothing because onTick is empty. onDestroy cancels it.
+        splashTimer = new CountDownTimer(3000, 1) {
             public void onTick(long millisUntil) {}
             public void onFinish()
             {
@@ -157,8 +159,15 @@ public class LoginActivity extends BaseExchangeActivity
 
                     showPolicyDialog(LoginActivity.this);
                 }
+                resultSet.close();
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        splashTimer.cancel();
+        super.onDestroy();
     }
 
     /**

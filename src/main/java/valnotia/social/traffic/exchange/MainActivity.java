@@ -175,9 +175,8 @@ public class MainActivity extends BaseExchangeActivity {
     }
 
     /**
-     * Asks for details of one in-app SKU, wrapped in a single-element list. Each early branch ends
-     * in throw null, which surfaces to the caller as a NullPointerException, so call this only
-     * after billing setup has succeeded.
+     * Asks for details of one in-app SKU, wrapped in a single-element list. A client that is not
+     * connected, or a request that cannot be queued, is reported to the listener with no details.
      */
     public static void purchasePackage(MainActivity activity, String sku) {
         ArrayList<String> skus = new ArrayList<>();
@@ -188,16 +187,17 @@ public class MainActivity extends BaseExchangeActivity {
         b.b.a.a.BillingClientImpl clientImpl = (b.b.a.a.BillingClientImpl) client;
         if (!clientImpl.a()) {
             BillingResult disconnected = r.j;
-            throw null;
+            listener.a(disconnected, null);
+            return;
         }
         if (TextUtils.isEmpty("inapp")) {
             b.c.a.a.g.i.b_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
             BillingResult invalidType = r.f;
-            throw null;
+            listener.a(invalidType, null);
+            return;
         }
         if ((Future) clientImpl.c(new w(clientImpl, "inapp", skuList, null, listener), 30000L, new y(listener)) == null) {
-            clientImpl.e();
-            throw null;
+            listener.a(clientImpl.e(), null);
         }
     }
 
@@ -1134,6 +1134,8 @@ public class MainActivity extends BaseExchangeActivity {
                         // format argument.
                         database.execSQL(String.format(getResString(R.string.insert_into_notif_format), id, 0));
                     }
+                    c.close();
+                    database.close();
                 }
             }
         };

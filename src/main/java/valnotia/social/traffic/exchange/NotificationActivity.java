@@ -83,7 +83,8 @@ public class NotificationActivity extends BaseExchangeActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent key) {
-        // Every key press, not only Back, leaves this screen.
+        // Back leaves this screen; other keys keep their usual handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, key);
         onBackPressed();
         return false;
     }

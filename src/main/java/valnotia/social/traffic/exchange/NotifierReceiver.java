@@ -39,6 +39,8 @@ public class NotifierReceiver extends BroadcastReceiver {
         FirebaseAuth auth = FirebaseAuth.getInstance();
 
         if (auth != null) {
+            // Keeps the broadcast open until the completion listener below has run
+            final PendingResult pendingResult = goAsync();
             Task<QuerySnapshot> task = firestore
                     .a(context.getString(R.string.notif_coll))
                     .g(context.getString(R.string.owner_attr), auth.a())
@@ -80,7 +82,7 @@ public class NotifierReceiver extends BroadcastReceiver {
                                                     context.getString(R.string.notified_col)
                                             ),
                                             null
-                                    );
+                                    ).close();
                                 } catch (SQLiteException e) {
                                     if (e.toString().contains("no such column")) {
                                         database.execSQL(String.format(
@@ -135,6 +137,8 @@ public class NotifierReceiver extends BroadcastReceiver {
                                             notified1
                                     ));
                                 }
+                                resultSet.close();
+                                database.close();
                             }
                         }
                     });
@@ -162,6 +166,7 @@ public class NotifierReceiver extends BroadcastReceiver {
                                     now,
                                     pendingIntent2
                             );
+                            pendingResult.finish();
                         }
                     });
         }

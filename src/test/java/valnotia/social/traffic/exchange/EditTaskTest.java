@@ -74,6 +74,15 @@ public class EditTaskTest extends ExchangeTestBase {
         idle();
     }
 
+    // Asks to add this many units to the budget and confirms
+    private static void addBudget(EditTask task, String units) {
+        task.findViewById(R.id.add_budg_bttn).performClick();
+        AlertDialog budget = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) budget.findViewById(R.id.abudget_inp)).setText(units);
+        budget.findViewById(R.id.addbudg_bttn).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+    }
+
     @Test
     public void loadsBalanceCountsAndState() {
         EditTask task = start();
@@ -112,15 +121,16 @@ public class EditTaskTest extends ExchangeTestBase {
     }
 
     @Test
-    public void addingBudgetBeyondBalanceIsRefused() {
-        EditTask task = start();
-        task.findViewById(R.id.add_budg_bttn).performClick();
-        AlertDialog budget = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) budget.findViewById(R.id.abudget_inp)).setText("34");
-        budget.findViewById(R.id.addbudg_bttn).performClick();
-        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-
+    public void addingBudgetBeyondBalanceOrWithoutAUnitCostIsRefused() {
+        addBudget(start(), "34");
         assertEquals(s(R.string.insufficient_bal), ShadowToast.getTextOfLatestToast());
+
+        // With no unit cost, the wait shown on confirming closes again
+        l.b().a(s(R.string.def_coll)).i(s(R.string.cost_table)).d(doc(R.string.cost_like, 0));
+        addBudget(start(), "5");
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(s(R.string.err_occurred), ShadowToast.getTextOfLatestToast());
+
         assertEquals(100.0, read(R.string.users_coll, uid).get("bal"));
         assertEquals(10.0, read(R.string.camp_coll, "c1").get("amount"));
     }

@@ -146,6 +146,11 @@ public class InviteTest extends ExchangeTestBase {
         tap(again.useCodeButton);
         assertEquals(125.0, doc(uid).b(s(R.string.bal_attr)), 0);
         assertEquals(1, l.b().a(s(R.string.notif_coll)).a().getResult().size());
+        // Even a click that reaches the listener credits no one again
+        again.useCodeButton.performClick();
+        idle();
+        assertEquals(125.0, doc(uid).b(s(R.string.bal_attr)), 0);
+        assertEquals(60.0, doc(REFERRER).b(s(R.string.bal_attr)), 0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -11,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -23,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import b.c.c.p.l;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +66,16 @@ public class LoginActivityTest extends ExchangeTestBase {
 
     @Test
     public void startShowsPolicyThenChecksVersionAndMaintenance() {
+        // Back twice during the splash leaves, and the splash timer ends with the screen
+        ActivityController<LoginActivity> left = Robolectric.buildActivity(LoginActivity.class).setup();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        left.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        left.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertNull(ShadowDialog.getLatestDialog());
+
         LoginActivity first = start();
         Dialog policy = ShadowDialog.getLatestDialog();
         assertTrue(policy.isShowing());

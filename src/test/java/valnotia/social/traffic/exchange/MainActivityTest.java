@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
+import app.handlers.ErrorRevertFailure;
 import b.b.a.a.BillingClientImpl;
 import b.c.c.p.l;
 
@@ -176,11 +177,23 @@ public class MainActivityTest extends ExchangeTestBase {
     }
 
     @Test
-    public void myCampaignsTabShowsEmptyViewWithoutCampaigns() {
+    public void myCampaignsTabShowsEmptyViewWithoutCampaignsOrAFailedLoad() {
         MainActivity empty = start(s(R.string.my_camp_intent));
         assertEquals(View.VISIBLE, empty.myCampView.getChildAt(2).getVisibility());
         assertEquals(View.VISIBLE, empty.myCampScroll.getVisibility());
         assertEquals(View.GONE, empty.myCampLoading.getVisibility());
+
+        // The tab opened again, and its campaigns query failing while it loads
+        empty.tabLayout.getTabAt(0).select();
+        empty.tabLayout.getTabAt(1).select();
+        assertEquals(View.VISIBLE, empty.myCampLoading.getVisibility());
+        LinearLayout emptyView = (LinearLayout) empty.myCampView.getChildAt(2);
+        new ErrorRevertFailure(empty, emptyView, (LinearLayout) empty.myCampView.getChildAt(0))
+                .onFailure(new Exception("UNAVAILABLE"));
+        assertEquals(View.GONE, empty.myCampLoading.getVisibility());
+        assertEquals(View.VISIBLE, empty.myCampScroll.getVisibility());
+        assertEquals(View.VISIBLE, emptyView.getVisibility());
+        assertEquals(s(R.string.err_occurred), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -300,6 +313,14 @@ public class MainActivityTest extends ExchangeTestBase {
         assertEquals(1300.0, balance(uid), 0);
         assertEquals("1300", activity.earnBalanceText.getText().toString());
         assertEquals(s(R.string.purch_succ), ShadowToast.getTextOfLatestToast());
+
+        // The store service drops: a package tap reports no products and starts no purchase
+        ((BillingClientImpl) activity.billingClient).g.onServiceDisconnected(null);
+        dialog.findViewById(R.id.purch_gold).performClick();
+        idle();
+        assertEquals(s(R.string.no_items), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1300.0, balance(uid), 0);
     }
 
     @Test

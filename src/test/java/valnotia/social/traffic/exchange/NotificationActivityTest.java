@@ -16,6 +16,7 @@ import java.util.Map;
 import b.c.c.p.l;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,11 @@ public class NotificationActivityTest extends ExchangeTestBase {
         assertEquals(0, activity.notifsLayout.getChildCount());
         assertEquals(View.VISIBLE, activity.noNotifLayout.getVisibility());
         assertEquals(View.GONE, activity.mainNotifLayout.getVisibility());
+
+        // Another key, such as volume, leaves the screen open
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         // Back leads to MainActivity once, on the tab the screen was opened from
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -5,12 +5,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowBroadcastPendingResult;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Calendar;
@@ -25,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NotifierReceiverTest extends ExchangeTestBase {
 
+    private static final String CHECK = "valnotia.social.traffic.exchange.CHECK";
+    private final NotifierReceiver receiver = new NotifierReceiver();
+
     private void notification(String id, String text, long time) {
         Map<String, Object> doc = new HashMap<>();
         doc.put(s(R.string.owner_attr), uid);
@@ -33,9 +40,14 @@ public class NotifierReceiverTest extends ExchangeTestBase {
         l.b().a(s(R.string.notif_coll)).i(id).c(doc);
     }
 
+    // Delivers a broadcast to the receiver, which keeps it open until its listeners have run, then ends it
     private void receive() {
-        new NotifierReceiver().onReceive(app, new Intent(app, NotifierReceiver.class));
+        app.sendBroadcast(new Intent(CHECK));
         idle();
+        ShadowBroadcastReceiver delivered = shadowOf(receiver);
+        assertTrue(delivered.wentAsync());
+        ShadowBroadcastPendingResult broadcast = Shadow.extract(delivered.getOriginalPendingResult());
+        assertTrue(broadcast.getFuture().isDone());
     }
 
     @Before
@@ -43,6 +55,7 @@ public class NotifierReceiverTest extends ExchangeTestBase {
         signUp("user@example.com");
         notification("a", "older", 1000L);
         notification("b", "newest", 2000L);
+        app.registerReceiver(receiver, new IntentFilter(CHECK));
     }
 
     @Test
