@@ -85,13 +85,11 @@ public final class SegmentedByteString extends ByteString {
 	@Override public byte[] toByteArray() {
 		byte[] result = new byte[directory[segments.length - 1]];
 		int segmentOffset = 0;
-		int last = 0;
 		for (int s = 0, segmentsLength = segments.length; s < segmentsLength; s++) {
 			int segmentPos = directory[segments.length + s];
 			int nextSegmentOffset = directory[s];
-			System.arraycopy(segments[s], segmentPos, result, segmentOffset, nextSegmentOffset - last);
-			segmentOffset += (nextSegmentOffset - last);
-			last = nextSegmentOffset;
+			System.arraycopy(segments[s], segmentPos, result, segmentOffset, nextSegmentOffset - segmentOffset);
+			segmentOffset = nextSegmentOffset;
 		}
 		return result;
 	}
@@ -125,7 +123,7 @@ public final class SegmentedByteString extends ByteString {
 			int segmentOffset = (s == 0) ? 0 : directory[s - 1];
 			// The number of bytes left in segment s from offset, capped at what remains to
 			// compare.
-			int stepSize = Math.min(byteCount, directory[s] - segmentOffset + segmentOffset - offset);
+			int stepSize = Math.min(byteCount, directory[s] - offset);
 			int pos = directory[s + segments.length];
 			if (!ByteUtil.rangeEquals(segments[s], offset - segmentOffset + pos, other, otherOffset, stepSize)) {
 				return false;
@@ -144,16 +142,13 @@ public final class SegmentedByteString extends ByteString {
 			ByteString that = (ByteString) o;
 			if (that.size() == size()) {
 				int byteCount = size();
-				if (size() - byteCount < 0) {
-					return false;
-				}
 				// Compare each of this string's segments against the matching range of the other.
 				int offset = 0;
 				int otherOffset = 0;
 				// An empty string skips the loop and equals any empty ByteString.
 				for (int s = segmentIndex(0); byteCount > 0; s++) {
 					int segmentOffset = (s == 0) ? 0 : directory[s - 1];
-					int stepSize = Math.min(byteCount, directory[s] - segmentOffset + segmentOffset - offset);
+					int stepSize = Math.min(byteCount, directory[s] - offset);
 					int pos = directory[s + segments.length];
 					if (!that.rangeEquals(otherOffset, segments[s], offset - segmentOffset + pos, stepSize)) {
 						return false;
