@@ -129,16 +129,15 @@ public class LoginActivity extends BaseExchangeActivity
                                 .b();
                         // The success and failure listeners both receive the waiting dialog, so
                         // whichever one runs is in a position to close it.
-                        Task<b.c.c.p.DocumentSnapshot> taskImpl = task;
                         Executor executor = TaskExecutors.MAIN_THREAD;
-                        taskImpl.addOnSuccessListener(
+                        task.addOnSuccessListener(
                                 executor,
                                 new VersionCheckSuccess(
                                         LoginActivity.this,
                                         dialog
                                 )
                         );
-                        taskImpl.addOnFailureListener(
+                        task.addOnFailureListener(
                                 executor,
                                 new LoginFailureCancel(
                                         LoginActivity.this,
@@ -314,21 +313,20 @@ public class LoginActivity extends BaseExchangeActivity
                 )
                 .b();
 
-        Task<b.c.c.p.DocumentSnapshot> taskImpl = task;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        taskImpl.addOnSuccessListener(
+        task.addOnSuccessListener(
                 executor,
                 new MaintenanceCheckSuccess(
                         activityContext
                 )
         );
-        taskImpl.addOnFailureListener(
+        task.addOnFailureListener(
                 executor,
                 new LoginFailureHandler(
                         activityContext
                 )
         );
-        taskImpl.addOnCompleteListener(
+        task.addOnCompleteListener(
                 executor,
                 new LoginResultListener(
                         activityContext,

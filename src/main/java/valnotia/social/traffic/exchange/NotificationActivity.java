@@ -62,10 +62,9 @@ public class NotificationActivity extends BaseExchangeActivity {
                 .g(getResString(R.string.owner_attr), auth.a())
                 .c(getResString(R.string.tstamp_attr), Query.Direction.DESCENDING)
                 .a();
-        Task<QuerySnapshot> taskImpl = task;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        taskImpl.addOnSuccessListener(executor, new NotificationsLoadListener(this));
-        taskImpl.addOnFailureListener(executor, new HideOnFailureListener(this));
+        task.addOnSuccessListener(executor, new NotificationsLoadListener(this));
+        task.addOnFailureListener(executor, new HideOnFailureListener(this));
 
     }
 

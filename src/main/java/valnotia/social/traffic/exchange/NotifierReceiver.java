@@ -46,9 +46,8 @@ public class NotifierReceiver extends BroadcastReceiver {
                     .g(context.getString(R.string.owner_attr), auth.a())
                     .c(context.getString(R.string.tstamp_attr), Query.Direction.DESCENDING)
                     .a();
-            Task<QuerySnapshot> taskImpl = task;
             Executor executor = TaskExecutors.MAIN_THREAD;
-            taskImpl.addOnSuccessListener(executor, new OnSuccessListener() {
+            task.addOnSuccessListener(executor, new OnSuccessListener() {
                         @Override
                         public void onSuccess(Object result) {
                             QuerySnapshot querySnapshot = (QuerySnapshot)result;
@@ -145,7 +144,7 @@ public class NotifierReceiver extends BroadcastReceiver {
             // The completion listener runs on success or failure and schedules the next check for
             // one minute later. Request code 1 with FLAG_UPDATE_CURRENT replaces the pending alarm
             // instead of stacking another one.
-            taskImpl.addOnCompleteListener(executor, new OnCompleteListener<QuerySnapshot>() {
+            task.addOnCompleteListener(executor, new OnCompleteListener<QuerySnapshot>() {
                         @Override
                         public void onComplete(Task<QuerySnapshot> completedTask) {
                             l.b();
