@@ -47,10 +47,9 @@ public class NotifierReceiver extends BroadcastReceiver {
                     .c(context.getString(R.string.tstamp_attr), Query.Direction.DESCENDING)
                     .a();
             Executor executor = TaskExecutors.MAIN_THREAD;
-            task.addOnSuccessListener(executor, new OnSuccessListener() {
+            task.addOnSuccessListener(executor, new OnSuccessListener<QuerySnapshot>() {
                         @Override
-                        public void onSuccess(Object result) {
-                            QuerySnapshot querySnapshot = (QuerySnapshot)result;
+                        public void onSuccess(QuerySnapshot querySnapshot) {
 
                             ArrayList<b.c.c.p.DocumentSnapshot> notifications = (ArrayList<b.c.c.p.DocumentSnapshot>) querySnapshot
                                     .k();
