@@ -105,7 +105,7 @@ public class NotifierReceiver extends BroadcastReceiver {
 
                                 // Only the newest notification (index 0 under the descending sort)
                                 // is compared and shown.
-                                String devnotifVal = notifications
+                                String newestText = notifications
                                         .get(0)
                                         .e(context.getString(R.string.notif_attr));
 
@@ -116,7 +116,7 @@ public class NotifierReceiver extends BroadcastReceiver {
                                     // set to that ID with notified set to 1, which stops it being
                                     // shown again.
                                     if (!firstnotif.equals(resultSet.getString(0)) || resultSet.getInt(1) == 0) {
-                                        showNotification(NotifierReceiver.this, context, devnotifVal);
+                                        showNotification(NotifierReceiver.this, context, newestText);
                                         String set = String.format(
                                                 "UPDATE Notif SET firstnotif=?,%s=%s",
                                                 context.getString(R.string.notified_col),
@@ -127,7 +127,7 @@ public class NotifierReceiver extends BroadcastReceiver {
                                 } else {
                                     // The first run has no stored row, so one is inserted that is
                                     // already marked notified.
-                                    showNotification(NotifierReceiver.this, context, devnotifVal);
+                                    showNotification(NotifierReceiver.this, context, newestText);
                                     String notified1 = "1";
                                     database.execSQL(String.format(
                                             context.getString(R.string.insert_into_notif_format),
@@ -147,22 +147,22 @@ public class NotifierReceiver extends BroadcastReceiver {
                         @Override
                         public void onComplete(Task<QuerySnapshot> completedTask) {
                             l.b();
-                            Intent i2 = new Intent(context, NotifierReceiver.class);
+                            Intent alarmIntent = new Intent(context, NotifierReceiver.class);
 
-                            PendingIntent pendingIntent2 = PendingIntent
+                            PendingIntent alarmPendingIntent = PendingIntent
                                     .getBroadcast(
                                             context,
                                             1,
-                                            i2,
+                                            alarmIntent,
                                             PendingIntent.FLAG_UPDATE_CURRENT);
 
-                            long now = Calendar.getInstance().getTimeInMillis() + 60000L;
+                            long nextCheckTime = Calendar.getInstance().getTimeInMillis() + 60000L;
                             AlarmManager alarmManager = (AlarmManager)context
                                     .getSystemService(Context.ALARM_SERVICE);
                             alarmManager.setExactAndAllowWhileIdle(
                                     AlarmManager.RTC,
-                                    now,
-                                    pendingIntent2
+                                    nextCheckTime,
+                                    alarmPendingIntent
                             );
                             pendingResult.finish();
                         }
@@ -230,25 +230,25 @@ public class NotifierReceiver extends BroadcastReceiver {
         l.b();
         // This schedules the same alarm as the completion listener. Because the PendingIntent is
         // the same, the two calls overwrite each other rather than doubling the checks.
-        Intent i2 = new Intent(context, NotifierReceiver.class);
+        Intent alarmIntent = new Intent(context, NotifierReceiver.class);
 
-        PendingIntent pendingIntent2 = PendingIntent
+        PendingIntent alarmPendingIntent = PendingIntent
                 .getBroadcast(
                         context,
                         1,
-                        i2,
+                        alarmIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
         // Check again for new notifications in one minute
-        long now = Calendar.getInstance().getTimeInMillis() + 60000L;
+        long nextCheckTime = Calendar.getInstance().getTimeInMillis() + 60000L;
         AlarmManager alarmManager = (AlarmManager)context
                 .getSystemService(Context.ALARM_SERVICE);
         alarmManager.setExactAndAllowWhileIdle(
                 AlarmManager.RTC,
 
-                now,
-                pendingIntent2
+                nextCheckTime,
+                alarmPendingIntent
         );
     }
 }
