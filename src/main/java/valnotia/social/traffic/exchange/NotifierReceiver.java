@@ -128,11 +128,10 @@ public class NotifierReceiver extends BroadcastReceiver {
                                     // The first run has no stored row, so one is inserted that is
                                     // already marked notified.
                                     showNotification(NotifierReceiver.this, context, newestText);
-                                    String notified1 = "1";
                                     database.execSQL(String.format(
                                             context.getString(R.string.insert_into_notif_format),
                                             firstnotif,
-                                            notified1
+                                            "1"
                                     ));
                                 }
                                 resultSet.close();
