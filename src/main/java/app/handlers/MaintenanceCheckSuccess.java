@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.LoginActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class MaintenanceCheckSuccess implements OnSuccessListener {
+public class MaintenanceCheckSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
 
     public final LoginActivity activity;
 
@@ -15,8 +15,7 @@ public class MaintenanceCheckSuccess implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        b.c.c.p.DocumentSnapshot report = (b.c.c.p.DocumentSnapshot) result;
+    public void onSuccess(b.c.c.p.DocumentSnapshot report) {
         boolean maintenance = report.a(activity.getResString(R.string.mainta_table));
 
         if (maintenance) {

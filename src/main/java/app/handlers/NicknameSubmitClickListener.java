@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
@@ -53,9 +52,9 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
             Executor executor=TaskExecutors.MAIN_THREAD;
             queryImpl.addOnSuccessListener(executor, new NicknameTaskHolder(this, nickname) {
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(b.c.c.p.QuerySnapshot matches) {
 
-                            if ((int) ((ArrayList<b.c.c.p.DocumentSnapshot>) ((b.c.c.p.QuerySnapshot) o).k()).size() <= 0){
+                            if (matches.k().size() <= 0){
 
                                 //If the nickname doesn't exist, then it creates it
                                 HashMap<String, Object> userNickname=new HashMap<>();

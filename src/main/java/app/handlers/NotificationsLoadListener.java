@@ -15,13 +15,12 @@ import b.c.c.p.QuerySnapshot;
 import valnotia.social.traffic.exchange.NotificationActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class NotificationsLoadListener implements OnSuccessListener {
+public class NotificationsLoadListener implements OnSuccessListener<QuerySnapshot> {
 
     public final NotificationActivity activity;
 
     @Override
-    public void onSuccess(Object o) {
-        QuerySnapshot querySnapshot = (QuerySnapshot) o;
+    public void onSuccess(QuerySnapshot querySnapshot) {
         SQLiteDatabase database = activity.openOrCreateDatabase(activity.getResString(R.string.notif_database), 0, null);
         database.execSQL(activity.getResString(R.string.create_notif_database));
 

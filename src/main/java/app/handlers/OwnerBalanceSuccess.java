@@ -3,7 +3,7 @@ package app.handlers;
 import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
-public class OwnerBalanceSuccess implements OnSuccessListener {
+public class OwnerBalanceSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
 
     public final CampaignLoadSuccess parent;
 
@@ -12,8 +12,7 @@ public class OwnerBalanceSuccess implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        b.c.c.p.DocumentSnapshot document = (b.c.c.p.DocumentSnapshot) result;
+    public void onSuccess(b.c.c.p.DocumentSnapshot document) {
 
         parent.activity.sendNotification(
                 parent.activity.getResString(R.string.subm_camp),

@@ -9,7 +9,7 @@ import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-public class ProgressUpdateSuccess implements OnSuccessListener {
+public class ProgressUpdateSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final EditTaskSuccess parent;
 
     public ProgressUpdateSuccess(EditTaskSuccess parent) {
@@ -17,8 +17,7 @@ public class ProgressUpdateSuccess implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        b.c.c.p.DocumentSnapshot costSnapshot = (b.c.c.p.DocumentSnapshot) result;
+    public void onSuccess(b.c.c.p.DocumentSnapshot costSnapshot) {
         double coinsValue = 0;
 
         try {

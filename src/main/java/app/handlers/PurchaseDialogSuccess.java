@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 
-public class PurchaseDialogSuccess implements OnSuccessListener {
+public class PurchaseDialogSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final MainActivity activity;
 
     public PurchaseDialogSuccess(MainActivity activity) {
@@ -17,8 +17,7 @@ public class PurchaseDialogSuccess implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        b.c.c.p.DocumentSnapshot document_snapshot = (b.c.c.p.DocumentSnapshot) result;
+    public void onSuccess(b.c.c.p.DocumentSnapshot document_snapshot) {
         activity.bronzeCoins = document_snapshot.b(activity.getResString(R.string.bronze));
         activity.silverCoins = document_snapshot.b(activity.getResString(R.string.silver));
         activity.goldCoins = document_snapshot.b(activity.getResString(R.string.gold));

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 // Adds the coins of a bought package to the balance in the user's document
-public class PurchaseHolder implements OnSuccessListener {
+public class PurchaseHolder implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
 
     public final MainActivity activity;
     public final double amount;
@@ -25,8 +25,7 @@ public class PurchaseHolder implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.DocumentSnapshot doc = (b.c.c.p.DocumentSnapshot) o;
+    public void onSuccess(b.c.c.p.DocumentSnapshot doc) {
         try {
             double balance = doc.b(activity.getResString(R.string.bal_attr)) + amount;
             Map<String, Object> mTable = new HashMap<>();

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class RefereeCheckListener implements OnSuccessListener {
+public class RefereeCheckListener implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
     public final String refCode;
     public final double balance;
     public final InviteLookupListener parent;
@@ -23,8 +23,8 @@ public class RefereeCheckListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        List<b.c.c.p.DocumentSnapshot> candidates = ((b.c.c.p.QuerySnapshot) o).k();
+    public void onSuccess(b.c.c.p.QuerySnapshot snapshot) {
+        List<b.c.c.p.DocumentSnapshot> candidates = snapshot.k();
 
         if(candidates.size() > 0 &&
                 (!(parent.ownerId.isEmpty() || parent.ownerId.equals(refCode)) || refCode == null)) {

@@ -3,7 +3,7 @@ package app.handlers;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class ReferralInfoCallback implements OnSuccessListener{
+public class ReferralInfoCallback implements OnSuccessListener<b.c.c.p.DocumentSnapshot>{
 
     public final InviteLoadListener inviteLoader;
 
@@ -12,9 +12,7 @@ public class ReferralInfoCallback implements OnSuccessListener{
     }
 
     @Override
-    public void onSuccess(Object o) {
-
-        b.c.c.p.DocumentSnapshot referrals=(b.c.c.p.DocumentSnapshot) o;
+    public void onSuccess(b.c.c.p.DocumentSnapshot referrals) {
 
         //Fetches referral information and updates the UI accordingly
         inviteLoader.invite.reward=referrals.b(inviteLoader.invite.getResString(R.string.referee_attr));

@@ -8,7 +8,7 @@ import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class ReloadCampaignsCallback implements OnSuccessListener {
+public class ReloadCampaignsCallback implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
     public final TextView countText;
     public final MainActivity activity;
     public final LinearLayout emptyLayout;
@@ -22,10 +22,10 @@ public class ReloadCampaignsCallback implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(b.c.c.p.QuerySnapshot campaigns) {
         int counter = 0;
 
-        for(b.c.c.p.DocumentSnapshot document : ((b.c.c.p.QuerySnapshot) o).k()) {
+        for(b.c.c.p.DocumentSnapshot document : campaigns.k()) {
             activity.addSubmissionRow(document);
 
             // The limit is compared with the count before this campaign
