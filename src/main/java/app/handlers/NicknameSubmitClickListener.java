@@ -48,9 +48,8 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
 
             Task<b.c.c.p.QuerySnapshot> nicknameQuery=users.g(invite.getResString(R.string.nick_attr), nickname)
                     .a();
-            Task<b.c.c.p.QuerySnapshot> queryImpl=nicknameQuery;
             Executor executor=TaskExecutors.MAIN_THREAD;
-            queryImpl.addOnSuccessListener(executor, new NicknameTaskHolder(this, nickname) {
+            nicknameQuery.addOnSuccessListener(executor, new NicknameTaskHolder(this, nickname) {
                         @Override
                         public void onSuccess(b.c.c.p.QuerySnapshot matches) {
 
@@ -63,10 +62,9 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
                                 //Accesses the database and sets the nickname attribute to the name
                                 Task<Void> updateTask=users.i(invite.auth.a())
                                         .d(userNickname);
-                                Task<Void> updateImpl=updateTask;
                                 Executor updateExecutor=TaskExecutors.MAIN_THREAD;
-                                updateImpl.addOnSuccessListener(updateExecutor, new NicknameSetSuccess(this));
-                                updateImpl.addOnFailureListener(updateExecutor, new ErrorToastFailure(this));
+                                updateTask.addOnSuccessListener(updateExecutor, new NicknameSetSuccess(this));
+                                updateTask.addOnFailureListener(updateExecutor, new ErrorToastFailure(this));
                             } else {
 
                                 //Shows some error in case the nickname exists
@@ -76,7 +74,7 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
                         }
 
                     });
-            queryImpl.addOnFailureListener(executor, new OnFailureListener() {
+            nicknameQuery.addOnFailureListener(executor, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
 

@@ -37,10 +37,9 @@ public class ProgressUpdateSuccess implements OnSuccessListener<b.c.c.p.Document
 
         Task<b.c.c.p.DocumentSnapshot> campaignTask = parent.task.firestore.a(parent.task.getResString(R.string.camp_coll))
                 .i(parent.task.taskTitle).b();
-        Task<b.c.c.p.DocumentSnapshot> campaignLoad = campaignTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        campaignLoad.addOnSuccessListener(executor, new BalanceCheckSuccess(this));
-        campaignLoad.addOnFailureListener(executor, new ErrorToastListener(this));
-        campaignLoad.addOnCompleteListener(executor, new CancelOnCompleteTask(this));
+        campaignTask.addOnSuccessListener(executor, new BalanceCheckSuccess(this));
+        campaignTask.addOnFailureListener(executor, new ErrorToastListener(this));
+        campaignTask.addOnCompleteListener(executor, new CancelOnCompleteTask(this));
     }
 }

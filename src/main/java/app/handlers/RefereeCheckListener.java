@@ -33,8 +33,7 @@ public class RefereeCheckListener implements OnSuccessListener<b.c.c.p.QuerySnap
             properties.put(parent.invite.getResString(R.string.referee_attr), parent.ownerId);
             properties.put(parent.invite.getResString(R.string.bal_attr), balance + parent.invite.balance);
 
-            Task<Void> update = parent.lookup.d(properties);
-            Task<Void> updateTask = update;
+            Task<Void> updateTask = parent.lookup.d(properties);
             Executor executor = TaskExecutors.MAIN_THREAD;
 
             updateTask.addOnSuccessListener(executor, new InviteSuccess(this, candidates));
