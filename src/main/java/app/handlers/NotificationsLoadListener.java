@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.PorterDuff;
@@ -21,7 +22,7 @@ public class NotificationsLoadListener implements OnSuccessListener<QuerySnapsho
 
     @Override
     public void onSuccess(QuerySnapshot querySnapshot) {
-        SQLiteDatabase database = activity.openOrCreateDatabase(activity.getResString(R.string.notif_database), 0, null);
+        SQLiteDatabase database = activity.openOrCreateDatabase(activity.getResString(R.string.notif_database), Context.MODE_PRIVATE, null);
         database.execSQL(activity.getResString(R.string.create_notif_database));
 
         /** Reads the ID of the newest notification that was shown last time. */
@@ -42,7 +43,7 @@ public class NotificationsLoadListener implements OnSuccessListener<QuerySnapsho
             if( !notifFound ) {
                 /** Stores the newest notification ID as the last seen one. */
                 try {
-                    SQLiteDatabase latestDatabase = activity.openOrCreateDatabase(activity.getResString(R.string.notif_database), 0, null);
+                    SQLiteDatabase latestDatabase = activity.openOrCreateDatabase(activity.getResString(R.string.notif_database), Context.MODE_PRIVATE, null);
                     latestDatabase.execSQL(activity.getResString(R.string.create_notif_database));
                     latestDatabase.execSQL(activity.getResString(R.string.delete_notif_database));
                     latestDatabase.execSQL(String.format(activity.getResString(R.string.insert_into_notif_format), seenNotification.c(), 1));
@@ -58,7 +59,7 @@ public class NotificationsLoadListener implements OnSuccessListener<QuerySnapsho
             notifLayout.setGravity(Gravity.CENTER_VERTICAL);
             notifLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-            Drawable icon = activity.getDrawable(2131230892);
+            Drawable icon = activity.getDrawable(R.drawable.ic_notification_item);
             icon.setColorFilter(activity.getColor(R.color.gray), PorterDuff.Mode.SRC_ATOP);
             ImageView iconView = new ImageView(activity.context);
             iconView.setImageDrawable(icon);

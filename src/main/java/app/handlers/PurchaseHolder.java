@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class PurchaseHolder implements OnSuccessListener<b.c.c.p.DocumentSnapsho
             updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ShowErrorFailure(this));
             updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CancelTaskOnComplete(this));
         } catch (Exception e) {
-            activity.showToast(activity.getResString(R.string.err_occurred), 0);
+            activity.showToast(activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
             dialog.cancel();
         }
     }
