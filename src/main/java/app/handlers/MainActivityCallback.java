@@ -12,24 +12,24 @@ public class MainActivityCallback extends b.a.a.n {
     }
 
     @Override
-    public void c(b.a.a.m playbackManager) {
-        activity.rewardAd = playbackManager;
+    public void c(b.a.a.m ad) {
+        activity.rewardAd = ad;
         activity.freeCoinLogo.setVisibility(View.VISIBLE);
         activity.freeCoinsProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void b(b.a.a.m playbackManager) {
+    public void b(b.a.a.m ad) {
 
     }
 
     @Override
-    public void d(b.a.a.p playbackException) {
+    public void d(b.a.a.p zone) {
 
     }
 
     @Override
-    public void a(b.a.a.m playbackManager) {
+    public void a(b.a.a.m ad) {
         activity.freeCoinLogo.setVisibility(View.GONE);
         activity.freeCoinsProgress.setVisibility(View.VISIBLE);
         activity.loadRewardAd();

@@ -10,7 +10,7 @@ public class NicknameSetSuccess implements OnSuccessListener<Void> {
     public final NicknameTaskHolder nicknameTask;
 
     @Override
-    public void onSuccess(Void x) {
+    public void onSuccess(Void unused) {
         nicknameTask.parent.invite.showToast(nicknameTask.parent.invite.getResString(R.string.nickname_set_mess), Toast.LENGTH_SHORT);
         nicknameTask.parent.invite.refInput.setText(nicknameTask.nickname);
         nicknameTask.parent.dialog.cancel();

@@ -29,10 +29,10 @@ public class PurchaseHolder implements OnSuccessListener<b.c.c.p.DocumentSnapsho
     public void onSuccess(b.c.c.p.DocumentSnapshot doc) {
         try {
             double balance = doc.b(activity.getResString(R.string.bal_attr)) + amount;
-            Map<String, Object> mTable = new HashMap<>();
-            mTable.put(activity.getResString(R.string.bal_attr), balance);
+            Map<String, Object> updates = new HashMap<>();
+            updates.put(activity.getResString(R.string.bal_attr), balance);
 
-            Task<Void> updateTask = doc.d().d(mTable);
+            Task<Void> updateTask = doc.d().d(updates);
             updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new PurchaseSuccess(this, balance));
             updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ShowErrorFailure(this));
             updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CancelTaskOnComplete(this));

@@ -16,7 +16,7 @@ public class PurchaseSuccess implements OnSuccessListener<Void> {
     }
 
     @Override
-    public void onSuccess(Void x) {
+    public void onSuccess(Void unused) {
         holder.activity.showToast(holder.activity.getResString(R.string.purch_succ), Toast.LENGTH_SHORT);
         holder.activity.earnBalanceText.setText(holder.activity.formatNumber(amount));
     }

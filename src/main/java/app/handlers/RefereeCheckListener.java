@@ -16,10 +16,10 @@ public class RefereeCheckListener implements OnSuccessListener<b.c.c.p.QuerySnap
     public final double balance;
     public final InviteLookupListener parent;
 
-    public RefereeCheckListener(InviteLookupListener inviteLookupListener, String s, double d) {
+    public RefereeCheckListener(InviteLookupListener inviteLookupListener, String refCode, double balance) {
         parent = inviteLookupListener;
-        refCode = s;
-        balance = d;
+        this.refCode = refCode;
+        this.balance = balance;
     }
 
     @Override

@@ -12,11 +12,11 @@ public class ReferralNotifyListener implements OnSuccessListener {
     public final b.c.c.p.DocumentSnapshot user;
 
     // Constructor
-    public ReferralNotifyListener(Invite _parent, b.c.c.p.DocumentSnapshot uDoc) {
+    public ReferralNotifyListener(Invite invite, b.c.c.p.DocumentSnapshot user) {
 
         // Define variables
-        this.invite = _parent;
-        this.user = uDoc;
+        this.invite = invite;
+        this.user = user;
     }
 
     // onSuccess
