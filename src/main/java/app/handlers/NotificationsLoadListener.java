@@ -32,12 +32,12 @@ public class NotificationsLoadListener implements OnSuccessListener<QuerySnapsho
         notificationCursor.close();
         database.close();
 
-        boolean justSeen = true;
+        boolean isNew = true;
         boolean notifFound = false;
         for( b.c.c.p.DocumentSnapshot seenNotification: querySnapshot.k() ) {
             /** Notifications listed before the last seen one are highlighted as new. */
             if (seenNotification.c().equals(latestIndex)) {
-                justSeen = false;
+                isNew = false;
             }
 
             if( !notifFound ) {
@@ -70,7 +70,7 @@ public class NotificationsLoadListener implements OnSuccessListener<QuerySnapsho
             messageView.setPadding(20, 0, 0, 0);
             messageView.setText(message);
             messageView.setTextSize(14.0f);
-            if( justSeen ) {
+            if( isNew ) {
                 messageView.setTextColor(activity.resolveThemeColor(R.attr.status_active));
                 iconView.setColorFilter(activity.resolveThemeColor(R.attr.status_active), PorterDuff.Mode.SRC_ATOP);
             }

@@ -38,10 +38,10 @@ public class PlatformPickerClickListener implements View.OnClickListener {
         for(int i = 0; i < platformCount; ++i) {
             final LinearLayout imageLayout = new LinearLayout(campaign.context);
 
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            imageLayout.setLayoutParams(params1);
+            imageLayout.setLayoutParams(rowParams);
             imageLayout.setOrientation(LinearLayout.HORIZONTAL);
             imageLayout.setGravity(Gravity.CENTER_VERTICAL);
             imageLayout.setPadding(0, 10, 10, 20);
@@ -55,10 +55,10 @@ public class PlatformPickerClickListener implements View.OnClickListener {
             campaignIcon.setScaleType(ImageView.ScaleType.FIT_XY);
 
             TextView campaignView = new TextView(campaign.context);
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
             );
-            campaignView.setLayoutParams(params2);
+            campaignView.setLayoutParams(labelParams);
             campaignView.setText(campaign.platformArray[i]);
             campaignView.setTextSize(18);
             campaignView.setTypeface(Typeface.DEFAULT_BOLD);
