@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 // Parse document
-public class AddBalanceListener implements OnSuccessListener {
+public class AddBalanceListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
 
     // Global variables
     public final MainActivity activity;
@@ -30,11 +30,10 @@ public class AddBalanceListener implements OnSuccessListener {
 
     // Main onSuccess method
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.DocumentSnapshot task = (b.c.c.p.DocumentSnapshot) o;
+    public void onSuccess(b.c.c.p.DocumentSnapshot userSnapshot) {
         double balance;
         try {
-            balance = task.b(activity.getResString(R.string.bal_attr)) + amount;
+            balance = userSnapshot.b(activity.getResString(R.string.bal_attr)) + amount;
             Map<String, Object> mTable = new HashMap<>();
             mTable.put(activity.getResString(R.string.bal_attr), balance);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
-public class BalanceCheckSuccess implements OnSuccessListener {
+public class BalanceCheckSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final ProgressUpdateSuccess parent;
 
     public BalanceCheckSuccess(ProgressUpdateSuccess parent) {
@@ -13,8 +13,7 @@ public class BalanceCheckSuccess implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        b.c.c.p.DocumentSnapshot campaign_doc = (b.c.c.p.DocumentSnapshot) result;
+    public void onSuccess(b.c.c.p.DocumentSnapshot campaign_doc) {
         double currentSubmissions = campaign_doc.b(parent.parent.task.getResString(R.string.curr_subm_attr));
         double totalAmount = campaign_doc.b(parent.parent.task.getResString(R.string.amount_attr));
 

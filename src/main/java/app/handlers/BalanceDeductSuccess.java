@@ -10,7 +10,7 @@ import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-public class BalanceDeductSuccess implements OnSuccessListener {
+public class BalanceDeductSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final CampaignCreateSuccess parent;
     public final b.c.c.p.DocumentReference query;
 
@@ -20,8 +20,7 @@ public class BalanceDeductSuccess implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        b.c.c.p.DocumentSnapshot userDoc = (b.c.c.p.DocumentSnapshot) result;
+    public void onSuccess(b.c.c.p.DocumentSnapshot userDoc) {
         double balance = userDoc.b(parent.campaign.getResString(R.string.bal_attr));
         double deducted = balance - (parent.campaign.unitCost * parent.count);
 

@@ -4,7 +4,7 @@ import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class BalanceTextListener implements OnSuccessListener{
+public class BalanceTextListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot>{
 
     public final MainActivity activity;
 
@@ -13,9 +13,8 @@ public class BalanceTextListener implements OnSuccessListener{
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(b.c.c.p.DocumentSnapshot doc) {
         //Updates the balance on the UI
-        b.c.c.p.DocumentSnapshot doc=(b.c.c.p.DocumentSnapshot) o;
 
         String plainBalance=activity.formatNumber(doc.b(activity.getResString(R.string.bal_attr)));
         activity.earnBalanceText.setText(plainBalance);

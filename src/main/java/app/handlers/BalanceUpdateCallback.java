@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class BalanceUpdateCallback implements OnSuccessListener{
+public class BalanceUpdateCallback implements OnSuccessListener<b.c.c.p.DocumentSnapshot>{
     public final EditTask task;
     public final int amount;
     public final AlertDialog dialog;
@@ -24,8 +24,7 @@ public class BalanceUpdateCallback implements OnSuccessListener{
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.DocumentSnapshot userDoc=(b.c.c.p.DocumentSnapshot) o;
+    public void onSuccess(b.c.c.p.DocumentSnapshot userDoc) {
 
 
         double totalPrice=amount*task.pendingStatus;

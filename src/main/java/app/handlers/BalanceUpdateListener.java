@@ -4,7 +4,7 @@ import valnotia.social.traffic.exchange.CreateCampaign;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class BalanceUpdateListener implements OnSuccessListener {
+public class BalanceUpdateListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final CreateCampaign campaign;
 
     public BalanceUpdateListener(CreateCampaign campaign) {
@@ -12,8 +12,7 @@ public class BalanceUpdateListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.DocumentSnapshot data = (b.c.c.p.DocumentSnapshot) o;
+    public void onSuccess(b.c.c.p.DocumentSnapshot data) {
         String balance = campaign.formatNumber(data.b(campaign.getResString(R.string.bal_attr)));
 
         campaign.balanceDisplay.setText(balance);

@@ -11,7 +11,7 @@ import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-public class CampaignCreateSuccess implements OnSuccessListener {
+public class CampaignCreateSuccess implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
 
     public final CreateCampaign campaign;
     public final AlertDialog dialog;
@@ -24,8 +24,7 @@ public class CampaignCreateSuccess implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        b.c.c.p.QuerySnapshot query_snapshot = (b.c.c.p.QuerySnapshot) result;
+    public void onSuccess(b.c.c.p.QuerySnapshot query_snapshot) {
         if(query_snapshot.size() >= 1) {
             dialog.cancel();
             campaign.showToast(campaign.getResString(R.string.camp_name_ex), Toast.LENGTH_SHORT);

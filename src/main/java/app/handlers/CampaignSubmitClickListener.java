@@ -94,8 +94,8 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
                     final AlertDialog dialog = dialogBuilder.create();
 
                     View layout = campaign.getLayoutInflater().inflate(R.layout.confirm_publish, null);
-                    Button notSureButton = (Button) layout.findViewById(R.id.not_sure);
-                    Button yesPublishButton = (Button) layout.findViewById(R.id.yes_pub);
+                    Button notSureButton = layout.findViewById(R.id.not_sure);
+                    Button yesPublishButton = layout.findViewById(R.id.yes_pub);
 
                     dialogBuilder.setView(layout);
 

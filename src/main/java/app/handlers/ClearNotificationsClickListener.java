@@ -30,10 +30,10 @@ public class ClearNotificationsClickListener implements View.OnClickListener {
         Task<b.c.c.p.QuerySnapshot> queryTask = query;
         Executor executor = TaskExecutors.MAIN_THREAD;
 
-        queryTask.addOnSuccessListener(executor, new OnSuccessListener() {
+        queryTask.addOnSuccessListener(executor, new OnSuccessListener<b.c.c.p.QuerySnapshot>() {
                 @Override
-                public void onSuccess(Object o) {
-                    for(b.c.c.p.DocumentSnapshot document : ((b.c.c.p.QuerySnapshot) o).k()) {
+                public void onSuccess(b.c.c.p.QuerySnapshot snapshot) {
+                    for(b.c.c.p.DocumentSnapshot document : snapshot.k()) {
                         collection.i(document.c()).a();
                     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class CoinsUpdateListener implements OnSuccessListener {
+public class CoinsUpdateListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
 
     public final CampaignLoadListener2 parent;
 
@@ -17,8 +17,7 @@ public class CoinsUpdateListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.DocumentSnapshot documentSnapshot = (b.c.c.p.DocumentSnapshot) o;
+    public void onSuccess(b.c.c.p.DocumentSnapshot documentSnapshot) {
         int newQuantity = (int)(documentSnapshot.b(parent.parent.task.getResString(R.string.amount_attr)) + parent.parent.amount);
 
         Map<String, Object> updatedQuantity = new HashMap<>();
