@@ -27,8 +27,7 @@ public class BalanceDeductSuccess implements OnSuccessListener<b.c.c.p.DocumentS
         if (deducted >= 0) {
             HashMap<String, Object> balMap = new HashMap<>();
             balMap.put(parent.campaign.getResString(R.string.bal_attr), deducted);
-            Task<Void> updateTask = query.d(balMap);
-            Task<Void> update = updateTask;
+            Task<Void> update = query.d(balMap);
             Executor executor = TaskExecutors.MAIN_THREAD;
             update.addOnSuccessListener(executor, new CampaignSubmitSuccess(this));
             update.addOnFailureListener(executor, new ErrorDetailFailure(this));

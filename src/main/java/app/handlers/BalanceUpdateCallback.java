@@ -37,10 +37,9 @@ public class BalanceUpdateCallback implements OnSuccessListener<b.c.c.p.Document
             balData.put(task.getResString(R.string.bal_attr), newBalance);
 
             Task<Void> updateTask=userDoc.d().d(balData);
-            Task<Void> updateImpl=updateTask;
             Executor executor=TaskExecutors.MAIN_THREAD;
-            updateImpl.addOnSuccessListener(executor, new CampaignLoadListener2(this));
-            updateImpl.addOnFailureListener(executor, new ShowErrorListener(this));
+            updateTask.addOnSuccessListener(executor, new CampaignLoadListener2(this));
+            updateTask.addOnFailureListener(executor, new ShowErrorListener(this));
 
         } else {
             //Else, cancels additions to the task

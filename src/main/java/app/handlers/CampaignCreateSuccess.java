@@ -33,8 +33,7 @@ public class CampaignCreateSuccess implements OnSuccessListener<b.c.c.p.QuerySna
 
         b.c.c.p.DocumentReference record = campaign.firestore.a(campaign.getResString(R.string.users_coll))
                 .i(campaign.auth.a());
-        Task<b.c.c.p.DocumentSnapshot> recordTask = record.b();
-        Task<b.c.c.p.DocumentSnapshot> recordLoad = recordTask;
+        Task<b.c.c.p.DocumentSnapshot> recordLoad = record.b();
         Executor executor = TaskExecutors.MAIN_THREAD;
         recordLoad.addOnSuccessListener(executor, new BalanceDeductSuccess(this, record));
         recordLoad.addOnFailureListener(executor, new CancelOnFailure(this));

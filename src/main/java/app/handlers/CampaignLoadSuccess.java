@@ -25,16 +25,14 @@ public class CampaignLoadSuccess implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         HashMap<String, Object> updates = new HashMap<>();
-        Task<Void> updateTask = activity.firestore.a(activity.getResString(R.string.campaign_doc))
+        Task<Void> update = activity.firestore.a(activity.getResString(R.string.campaign_doc))
                 .i(activity.taskTitle).d(updates);
-        Task<Void> update = updateTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
         update.addOnSuccessListener(executor, new CampaignLoadListener(activity, query, dialog));
         update.addOnFailureListener(executor, new CampaignFailureHandler(activity, query, dialog));
 
-        Task<b.c.c.p.DocumentSnapshot> campaignTask = activity.firestore.a(activity.getResString(R.string.camp_coll))
+        Task<b.c.c.p.DocumentSnapshot> campaignLoad = activity.firestore.a(activity.getResString(R.string.camp_coll))
                 .i(activity.taskTitle).b();
-        Task<b.c.c.p.DocumentSnapshot> campaignLoad = campaignTask;
         campaignLoad.addOnSuccessListener(executor, new OwnerBalanceSuccess(this));
     }
 }

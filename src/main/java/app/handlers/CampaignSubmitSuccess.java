@@ -36,9 +36,8 @@ public class CampaignSubmitSuccess implements OnSuccessListener {
         campaignProperties.put(parent.parent.campaign.getResString(R.string.curr_subm_attr), 0);
         campaignProperties.put(parent.parent.campaign.getResString(R.string.approved_attr), true);
 
-        Task<Void> createTask = parent.parent.campaign.firestore.a(parent.parent.campaign.getResString(R.string.campaign_doc))
+        Task<Void> creation = parent.parent.campaign.firestore.a(parent.parent.campaign.getResString(R.string.campaign_doc))
             .h().c(campaignProperties);
-        Task<Void> creation = createTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
         creation.addOnSuccessListener(executor, new ReviewSuccessListener(this));
         creation.addOnFailureListener(executor, new CreatingFailed(this));

@@ -26,8 +26,7 @@ public class ClearNotificationsClickListener implements View.OnClickListener {
 
         final b.c.c.p.CollectionReference collection = activity.firestore.a(activity.getResString(R.string.notif_coll));
 
-        Task<b.c.c.p.QuerySnapshot> query = collection.g(activity.getResString(R.string.owner_attr), activity.auth.a()).a();
-        Task<b.c.c.p.QuerySnapshot> queryTask = query;
+        Task<b.c.c.p.QuerySnapshot> queryTask = collection.g(activity.getResString(R.string.owner_attr), activity.auth.a()).a();
         Executor executor = TaskExecutors.MAIN_THREAD;
 
         queryTask.addOnSuccessListener(executor, new OnSuccessListener<b.c.c.p.QuerySnapshot>() {
