@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class AddBalanceListener implements OnSuccessListener<b.c.c.p.DocumentSna
             updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new RecordCoinsFailListener(this));
             updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CloseDialogOnCompleteListener(this));
         } catch (Exception e) {
-            activity.showToast(activity.getResString(R.string.err_occurred), 0);
+            activity.showToast(activity.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
             dialog.cancel();
         }
     }

@@ -60,16 +60,16 @@ public class BaseExchangeActivity extends AppCompatActivity {
 
             // Platform icon drawables, in the order of the platform array
             platformIcons = new int[]{
-                    2131230921,
-                    2131230872,
-                    2131230914,
-                    2131230918,
-                    2131230884,
-                    2131230915,
-                    2131230919,
-                    2131230912,
-                    2131230886,
-                    2131230868};
+                    R.drawable.ic_platform_youtube,
+                    R.drawable.ic_platform_facebook,
+                    R.drawable.ic_platform_telegram,
+                    R.drawable.ic_platform_twitter,
+                    R.drawable.ic_platform_instagram,
+                    R.drawable.ic_platform_tiktok,
+                    R.drawable.ic_platform_twitch,
+                    R.drawable.ic_platform_snapchat,
+                    R.drawable.ic_platform_linkedin,
+                    R.drawable.ic_platform_discord};
 
             platformArray = getApplicationContext().getResources().getStringArray(R.array.platform);
             toolbar = getSupportActionBar();
@@ -105,34 +105,34 @@ public class BaseExchangeActivity extends AppCompatActivity {
         Drawable img = getDrawable(R.drawable.ic_launcher_background);
 
         if (value.equals(platformArray[0])) {
-            img = getDrawable(2131230921);
+            img = getDrawable(R.drawable.ic_platform_youtube);
         }
         else if (value.equals(platformArray[1])) {
-            img = getDrawable(2131230872);
+            img = getDrawable(R.drawable.ic_platform_facebook);
         }
         else if (value.equals(platformArray[2])) {
-            img = getDrawable(2131230914);
+            img = getDrawable(R.drawable.ic_platform_telegram);
         }
         else if (value.equals(platformArray[3])) {
-            img = getDrawable(2131230918);
+            img = getDrawable(R.drawable.ic_platform_twitter);
         }
         else if (value.equals(platformArray[4])) {
-            img = getDrawable(2131230884);
+            img = getDrawable(R.drawable.ic_platform_instagram);
         }
         else if (value.equals(platformArray[5])) {
-            img = getDrawable(2131230915);
+            img = getDrawable(R.drawable.ic_platform_tiktok);
         }
         else if (value.equals(platformArray[6])) {
-            img = getDrawable(2131230919);
+            img = getDrawable(R.drawable.ic_platform_twitch);
         }
         else if (value.equals(platformArray[7])) {
-            img = getDrawable(2131230912);
+            img = getDrawable(R.drawable.ic_platform_snapchat);
         }
         else if (value.equals(platformArray[8])) {
-            img = getDrawable(2131230886);
+            img = getDrawable(R.drawable.ic_platform_linkedin);
         }
         else if (value.equals(platformArray[9])) {
-            img = getDrawable(2131230868);
+            img = getDrawable(R.drawable.ic_platform_discord);
         }
         return img;
     }
@@ -153,10 +153,10 @@ public class BaseExchangeActivity extends AppCompatActivity {
     // Method used to show toast with a simple one-line text message
     public void showToast (String text, int duration) {
         switch (duration) {
-            case 0:
+            case Toast.LENGTH_SHORT:
                 Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
                 break;
-            case 1:
+            case Toast.LENGTH_LONG:
                 Toast.makeText(context, text, Toast.LENGTH_LONG).show();
                 break;
         }
@@ -255,7 +255,7 @@ public class BaseExchangeActivity extends AppCompatActivity {
         try {
             cost = Integer.parseInt(String.valueOf(costVal).replace(".0", ""));
         } catch (Exception ignored) {
-            showToast(getResString(R.string.err_occurred), 0);
+            showToast(getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
             onBackPressed();
         }
         return cost;
@@ -278,7 +278,7 @@ public class BaseExchangeActivity extends AppCompatActivity {
         toolbar.setDisplayHomeAsUpEnabled(lFix);
 
         // Create the drawable and set its color
-        Drawable upArrow = getDrawable(2131230819);
+        Drawable upArrow = getDrawable(R.drawable.ic_arrow_back);
 
         // Set color filter
         upArrow.setColorFilter(resolveThemeColor(R.attr.actionBarTextColor), PorterDuff.Mode.SRC_ATOP);

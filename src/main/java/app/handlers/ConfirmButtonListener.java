@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
@@ -40,10 +41,10 @@ public class ConfirmButtonListener implements View.OnClickListener {
                 task.styleDialog(builder.show());
 
             } else {
-                task.showToast(task.getResString(R.string.greater_zero_mess), 0);
+                task.showToast(task.getResString(R.string.greater_zero_mess), Toast.LENGTH_SHORT);
             }
         } else {
-            task.showToast(task.getResString(R.string.fill_out_fields), 0);
+            task.showToast(task.getResString(R.string.fill_out_fields), Toast.LENGTH_SHORT);
         }
     }
 
