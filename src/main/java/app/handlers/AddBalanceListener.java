@@ -35,11 +35,11 @@ public class AddBalanceListener implements OnSuccessListener<b.c.c.p.DocumentSna
         double balance;
         try {
             balance = userSnapshot.b(activity.getResString(R.string.bal_attr)) + amount;
-            Map<String, Object> mTable = new HashMap<>();
-            mTable.put(activity.getResString(R.string.bal_attr), balance);
+            Map<String, Object> updatedUser = new HashMap<>();
+            updatedUser.put(activity.getResString(R.string.bal_attr), balance);
 
             // Add balance to current amount and upload to database
-            Task<Void> updateTask = userDoc.d(mTable);
+            Task<Void> updateTask = userDoc.d(updatedUser);
             updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CoinsRewardListener(this, balance));
             updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new RecordCoinsFailListener(this));
             updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CloseDialogOnCompleteListener(this));

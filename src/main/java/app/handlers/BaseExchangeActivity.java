@@ -78,12 +78,12 @@ public class BaseExchangeActivity extends AppCompatActivity {
     }
 
     // Method used to send a notification to a user (which takes the owner's ID as a parameter)
-    public void sendNotification(String userId, String owner) {
+    public void sendNotification(String message, String owner) {
 
         // Add notification details to the document
         Map<String, Object> details = new HashMap<>();
         details.put(getResString(R.string.owner_attr), owner);
-        details.put(getResString(R.string.notif_attr), userId);
+        details.put(getResString(R.string.notif_attr), message);
         details.put(getResString(R.string.tstamp_attr), System.currentTimeMillis());
 
         // Get the notifications collection

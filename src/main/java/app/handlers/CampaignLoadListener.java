@@ -17,8 +17,8 @@ public class CampaignLoadListener implements OnSuccessListener {
     public final AlertDialog dialog;
 
     // Constructor
-    public CampaignLoadListener(IndividualTasksActivity _parent, b.c.c.p.DocumentReference query, AlertDialog dialog) {
-        this.activity = _parent;
+    public CampaignLoadListener(IndividualTasksActivity activity, b.c.c.p.DocumentReference query, AlertDialog dialog) {
+        this.activity = activity;
         this.query = query;
         this.dialog = dialog;
     }

@@ -25,7 +25,7 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
 
         link = campaign.linkInput.getText().toString();
 
-        final String packageName = link;
+        final String enteredLink = link;
 
         String name = campaign.campaignTitleInput.getText().toString();
         String quantity = campaign.tokenCountInput.getText().toString();
@@ -58,7 +58,7 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
 
         link = "";
         try {
-            URL url = new URL(packageName);
+            URL url = new URL(enteredLink);
             link = url.getHost();
 
             link = link.replace(campaign.getResString(R.string.www_dot), "");
@@ -79,7 +79,7 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
             linkIsValid = true;
 
         if (linkIsValid) {
-            if (!packageName.isEmpty() && !name.isEmpty() && !quantity.isEmpty() && !specsText.isEmpty()) {
+            if (!enteredLink.isEmpty() && !name.isEmpty() && !quantity.isEmpty() && !specsText.isEmpty()) {
 
                 int count;
                 try {

@@ -49,9 +49,9 @@ public class ConfirmButtonListener implements View.OnClickListener {
     }
 
     // Constructor
-    public ConfirmButtonListener(EditTask activity, EditText _field, AlertDialog dialog) {
+    public ConfirmButtonListener(EditTask activity, EditText field, AlertDialog dialog) {
         this.task = activity;
-        this.field = _field;
+        this.field = field;
         this.dialog = dialog;
     }
 }
