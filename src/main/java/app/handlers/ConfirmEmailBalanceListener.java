@@ -12,14 +12,13 @@ import valnotia.social.traffic.exchange.ConfirmEmail;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.TaskExecutors;
 
-public class ConfirmEmailBalanceListener implements OnSuccessListener {
+public class ConfirmEmailBalanceListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
 
     public final ConfirmEmail email;
     public final AlertDialog dialog;
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.DocumentSnapshot snapshot = (b.c.c.p.DocumentSnapshot) o;
+    public void onSuccess(b.c.c.p.DocumentSnapshot snapshot) {
         Map<String, Object> data = new HashMap<>();
         data.put(email.getResString(R.string.bal_attr), snapshot.b(email.getResString(R.string.iniCoin_table)));
         Task<Void> writeTask = email.firestore.a(email.getResString(R.string.users_coll))

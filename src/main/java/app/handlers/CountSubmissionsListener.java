@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class CountSubmissionsListener implements OnSuccessListener {
+public class CountSubmissionsListener implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
     public final TextView label;
     public final b.c.c.p.Query store;
     public final MainActivity activity;
@@ -19,8 +19,7 @@ public class CountSubmissionsListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.QuerySnapshot query = (b.c.c.p.QuerySnapshot) o;
+    public void onSuccess(b.c.c.p.QuerySnapshot query) {
         final int targetCount  = query.size();
 
         Task<b.c.c.p.QuerySnapshot> verified = store.a();

@@ -10,7 +10,7 @@ import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
-public class EditTaskSuccess implements OnSuccessListener {
+public class EditTaskSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final EditTask task;
     public final AlertDialog dialog;
 
@@ -20,8 +20,7 @@ public class EditTaskSuccess implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        b.c.c.p.DocumentSnapshot userSnapshot = (b.c.c.p.DocumentSnapshot) result;
+    public void onSuccess(b.c.c.p.DocumentSnapshot userSnapshot) {
         String balance = task.formatNumber(userSnapshot.b(task.getResString(R.string.bal_attr)));
         this.task.balanceView.setText(balance);
 

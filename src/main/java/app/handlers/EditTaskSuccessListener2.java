@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.app.AlertDialog;
 
-import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import valnotia.social.traffic.exchange.EditTask;
@@ -11,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class EditTaskSuccessListener2 implements OnSuccessListener{
+public class EditTaskSuccessListener2 implements OnSuccessListener<b.c.c.p.QuerySnapshot>{
 
     public final EditTask task;
     public final b.c.c.p.CollectionReference query;
@@ -24,13 +23,12 @@ public class EditTaskSuccessListener2 implements OnSuccessListener{
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(b.c.c.p.QuerySnapshot promoteQuery) {
 
         //Removes all associated data to the campaign from the database
-        b.c.c.p.QuerySnapshot promoteQuery = (b.c.c.p.QuerySnapshot) o;
 
 
-        for (b.c.c.p.DocumentSnapshot sub : (ArrayList<b.c.c.p.DocumentSnapshot>) promoteQuery.k()) {
+        for (b.c.c.p.DocumentSnapshot sub : promoteQuery.k()) {
 
             query.i(sub.c()).a();
 

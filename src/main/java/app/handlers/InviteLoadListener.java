@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class InviteLoadListener implements OnSuccessListener{
+public class InviteLoadListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot>{
 
     public final Invite invite;
     public final AlertDialog dialog;
@@ -24,9 +24,8 @@ public class InviteLoadListener implements OnSuccessListener{
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(b.c.c.p.DocumentSnapshot userData) {
 
-        b.c.c.p.DocumentSnapshot userData=(b.c.c.p.DocumentSnapshot) o;
         //Gets nickname and referrer from database
         String nickname=userData.e(invite.getResString(R.string.nick_attr));
         String referrer=userData.e(invite.getResString(R.string.referee_attr));

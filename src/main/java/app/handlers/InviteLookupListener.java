@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class InviteLookupListener implements OnSuccessListener {
+public class InviteLookupListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final AlertDialog dialog;
     public final String ownerId;
     public final b.c.c.p.DocumentReference lookup;
@@ -26,8 +26,7 @@ public class InviteLookupListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.DocumentSnapshot senderDoc = (b.c.c.p.DocumentSnapshot) o;
+    public void onSuccess(b.c.c.p.DocumentSnapshot senderDoc) {
 
         String refCode = senderDoc.e(invite.getResString(R.string.nick_attr));
         String referee = senderDoc.e(invite.getResString(R.string.referee_attr));
