@@ -38,9 +38,8 @@ public class ConfirmEmailClickListener implements View.OnClickListener {
         request.e(callback);
 
         Task task = api.b(request).continueWithTask(new b.c.c.l.d0.a.h(api, request));
-        Task taskImpl = task;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        taskImpl.addOnSuccessListener(executor, new ConfirmEmailSuccessListener(email, dialog));
-        taskImpl.addOnFailureListener(executor, new ConfirmEmailErrorListener(email, dialog));
+        task.addOnSuccessListener(executor, new ConfirmEmailSuccessListener(email, dialog));
+        task.addOnFailureListener(executor, new ConfirmEmailErrorListener(email, dialog));
     }
 }

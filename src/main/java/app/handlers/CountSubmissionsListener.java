@@ -22,8 +22,7 @@ public class CountSubmissionsListener implements OnSuccessListener<b.c.c.p.Query
     public void onSuccess(b.c.c.p.QuerySnapshot query) {
         final int targetCount  = query.size();
 
-        Task<b.c.c.p.QuerySnapshot> verified = store.a();
-        Task<b.c.c.p.QuerySnapshot> verifiedTask = verified;
-        verifiedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new VerifiedLabelUpdater(this, targetCount));
+        Task<b.c.c.p.QuerySnapshot> allTask = store.a();
+        allTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new VerifiedLabelUpdater(this, targetCount));
     }
 }

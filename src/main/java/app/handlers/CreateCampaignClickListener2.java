@@ -31,10 +31,9 @@ public class CreateCampaignClickListener2 implements View.OnClickListener{
                 .g(campaign.getResString(R.string.owner_attr), campaign.auth.a())
                 .g(campaign.getResString(R.string.name_attr), taskTitle)
                 .a();
-        Task<b.c.c.p.QuerySnapshot> searchImpl = searchTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        searchImpl.addOnSuccessListener(executor, new CampaignCreateSuccess(campaign, dialog, taskStatus));
-        searchImpl.addOnFailureListener(executor, new CampaignErrorFailure(campaign, dialog));
+        searchTask.addOnSuccessListener(executor, new CampaignCreateSuccess(campaign, dialog, taskStatus));
+        searchTask.addOnFailureListener(executor, new CampaignErrorFailure(campaign, dialog));
     }
 
 }

@@ -26,9 +26,8 @@ public class EditTaskSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapsh
 
         Task<b.c.c.p.DocumentSnapshot> costTask = this.task.firestore.a(this.task.getResString(R.string.def_coll))
                 .i(this.task.getResString(R.string.cost_table)).b();
-        Task<b.c.c.p.DocumentSnapshot> costLoad = costTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        costLoad.addOnSuccessListener(executor, new ProgressUpdateSuccess(this));
-        costLoad.addOnFailureListener(executor, new EditFailureCancel(this));
+        costTask.addOnSuccessListener(executor, new ProgressUpdateSuccess(this));
+        costTask.addOnFailureListener(executor, new EditFailureCancel(this));
     }
 }

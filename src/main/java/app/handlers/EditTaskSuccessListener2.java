@@ -37,10 +37,9 @@ public class EditTaskSuccessListener2 implements OnSuccessListener<b.c.c.p.Query
         Task<Void> removeTask = task.firestore.a(task.getResString(R.string.camp_coll))
                 .i(task.taskTitle)
                 .a();
-        Task<Void> removeImpl = removeTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        removeImpl.addOnSuccessListener(executor, new RemoveSuccessListener(this));
-        removeImpl.addOnFailureListener(executor, new RemoveTaskFailureListener(this));
+        removeTask.addOnSuccessListener(executor, new RemoveSuccessListener(this));
+        removeTask.addOnFailureListener(executor, new RemoveTaskFailureListener(this));
     }
 
 }

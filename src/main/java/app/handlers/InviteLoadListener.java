@@ -63,10 +63,9 @@ public class InviteLoadListener implements OnSuccessListener<b.c.c.p.DocumentSna
         Task<b.c.c.p.DocumentSnapshot> referralsTask = invite.firestore.a(invite.getResString(R.string.def_coll))
             .i(invite.getResString(R.string.referrals_table))
             .b();
-        Task<b.c.c.p.DocumentSnapshot> referralsImpl = referralsTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        referralsImpl.addOnSuccessListener(executor, new ReferralInfoCallback(this));
-        referralsImpl.addOnFailureListener(executor, new InviteLoadFailureListener(this));
-        referralsImpl.addOnCompleteListener(executor, new CancelDialogOnComplete(this));
+        referralsTask.addOnSuccessListener(executor, new ReferralInfoCallback(this));
+        referralsTask.addOnFailureListener(executor, new InviteLoadFailureListener(this));
+        referralsTask.addOnCompleteListener(executor, new CancelDialogOnComplete(this));
     }
 }

@@ -33,8 +33,7 @@ public class InviteLookupListener implements OnSuccessListener<b.c.c.p.DocumentS
         double balance = senderDoc.b(invite.getResString(R.string.bal_attr));
 
         if(referee == null || referee.isEmpty()) {
-            Task<b.c.c.p.QuerySnapshot> query = service.g(invite.getResString(R.string.nick_attr), ownerId).a();
-            Task<b.c.c.p.QuerySnapshot> queryTask = query;
+            Task<b.c.c.p.QuerySnapshot> queryTask = service.g(invite.getResString(R.string.nick_attr), ownerId).a();
             Executor executor = TaskExecutors.MAIN_THREAD;
 
             queryTask.addOnSuccessListener(executor, new RefereeCheckListener(this, refCode, balance));

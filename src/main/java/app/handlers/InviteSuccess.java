@@ -31,8 +31,7 @@ public class InviteSuccess implements OnSuccessListener {
         balMap.put(invite.getResString(R.string.bal_attr), balance);
 
         Task<Void> updateTask = invite.firestore.a(invite.getResString(R.string.users_coll)).i(refq.c()).d(balMap);
-        Task<Void> update = updateTask;
-        update.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralNotifyListener(invite, refq));
+        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralNotifyListener(invite, refq));
 
 
         parent.parent.invite.showToast(parent.parent.invite.getResString(R.string.refcode_accepted), Toast.LENGTH_SHORT);
