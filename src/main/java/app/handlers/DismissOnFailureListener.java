@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.AlertDialog;
+import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
@@ -22,7 +23,7 @@ public class DismissOnFailureListener implements OnFailureListener {
     // Show error message and dismiss dialog
     @Override
     public void onFailure(Exception e) {
-        task.showToast(task.getResString(R.string.err_occurred), 0);
+        task.showToast(task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
         dialog.cancel();
     }
 }
