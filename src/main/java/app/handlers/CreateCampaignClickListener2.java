@@ -23,7 +23,7 @@ public class CreateCampaignClickListener2 implements View.OnClickListener{
         //Creates the campaign
         AlertDialog dialog = campaign.showWaitingDialog(campaign.getResString(R.string.creating_task));
 
-        final int taskStatus = Integer.valueOf(campaign.tokenCountInput.getText().toString());
+        final int tokenCount = Integer.valueOf(campaign.tokenCountInput.getText().toString());
         final String taskTitle = campaign.campaignTitleInput.getText().toString();
 
         //Searches Firestore for any campaigns with the same name
@@ -32,7 +32,7 @@ public class CreateCampaignClickListener2 implements View.OnClickListener{
                 .g(campaign.getResString(R.string.name_attr), taskTitle)
                 .a();
         Executor executor = TaskExecutors.MAIN_THREAD;
-        searchTask.addOnSuccessListener(executor, new CampaignCreateSuccess(campaign, dialog, taskStatus));
+        searchTask.addOnSuccessListener(executor, new CampaignCreateSuccess(campaign, dialog, tokenCount));
         searchTask.addOnFailureListener(executor, new CampaignErrorFailure(campaign, dialog));
     }
 

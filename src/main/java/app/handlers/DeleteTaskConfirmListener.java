@@ -24,16 +24,16 @@ public class DeleteTaskConfirmListener implements DialogInterface.OnClickListene
                 task.getResString(R.string.deleting_task)
         );
         // The query matches submissions whose task id field equals this task's title.
-        CollectionReference subDocument = task.firestore.collection(
+        CollectionReference submissions = task.firestore.collection(
                 task.getResString(R.string.subm_coll)
         );
-        subDocument.g(
+        submissions.g(
                 task.getResString(R.string.task_id_attr), task.taskTitle
         )
                 .get()
                 .addOnSuccessListener(
                         new EditTaskSuccessListener2(
-                                task, subDocument, removeDialog)
+                                task, submissions, removeDialog)
                 )
                 .addOnFailureListener(
                         new RemoveFailureListener(

@@ -23,12 +23,12 @@ public class EditTaskSuccessListener2 implements OnSuccessListener<b.c.c.p.Query
     }
 
     @Override
-    public void onSuccess(b.c.c.p.QuerySnapshot promoteQuery) {
+    public void onSuccess(b.c.c.p.QuerySnapshot submissions) {
 
         //Removes all associated data to the campaign from the database
 
 
-        for (b.c.c.p.DocumentSnapshot sub : promoteQuery.k()) {
+        for (b.c.c.p.DocumentSnapshot sub : submissions.k()) {
 
             query.i(sub.c()).a();
 

@@ -13,12 +13,12 @@ public class ErrorNotifyListener implements OnFailureListener {
 
   public final InviteLookupListener owner;
   
-  public ErrorNotifyListener(InviteLookupListener having) {
-    owner = having;
+  public ErrorNotifyListener(InviteLookupListener owner) {
+    this.owner = owner;
   }
   
   @Override
-  public void onFailure(Exception p1) {
+  public void onFailure(Exception e) {
     owner.invite.showToast(owner.invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
   }
   

@@ -22,7 +22,7 @@ public class GoldButtonClickListener implements View.OnClickListener {
   }
   
   @Override
-  public void onClick(View p1) {
+  public void onClick(View v) {
     // Clickability returns only when the timer below finishes, so taps in the meantime do nothing.
     layout.setClickable(false);
     // re-enable the button after one second to block repeated taps

@@ -34,11 +34,11 @@ public class InviteLoadListener implements OnSuccessListener<b.c.c.p.DocumentSna
         if(nickname==null) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(invite.context);
             builder.setCancelable(false);
-            View mLayout = invite.getLayoutInflater().inflate(R.layout.get_nickname_layout, null);
-            builder.setView(mLayout);
+            View layout = invite.getLayoutInflater().inflate(R.layout.get_nickname_layout, null);
+            builder.setView(layout);
 
-            final EditText input = mLayout.findViewById(R.id.nick_inp);
-            Button submitBtn = mLayout.findViewById(R.id.setnick_bttn);
+            final EditText input = layout.findViewById(R.id.nick_inp);
+            Button submitBtn = layout.findViewById(R.id.setnick_bttn);
 
             builder.create();
             final AlertDialog dialog=builder.show();

@@ -31,12 +31,12 @@ public class InviteRewardsClickListener implements View.OnClickListener {
                 invite.getResString(R.string.users_coll)
         );
         // The user document is keyed by the id that the auth object returns.
-        DocumentReference reference_new = reference.document(invite.auth.a());
+        DocumentReference userRef = reference.document(invite.auth.a());
         // The complete listener closes the dialog after either outcome.
-        reference_new.get()
+        userRef.get()
                 .addOnSuccessListener(
                         new InviteLookupListener(
-                                invite, reference, referralId, reference_new, dialog
+                                invite, reference, referralId, userRef, dialog
                         )
                 )
                 .addOnFailureListener(new InviteErrorFailure(invite))

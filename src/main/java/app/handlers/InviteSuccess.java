@@ -23,15 +23,15 @@ public class InviteSuccess implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         Invite invite = parent.parent.invite;
-        b.c.c.p.DocumentSnapshot refq = (b.c.c.p.DocumentSnapshot) list.get(0);
+        b.c.c.p.DocumentSnapshot referrerDoc = (b.c.c.p.DocumentSnapshot) list.get(0);
 
-        double balance = refq.b(invite.getResString(R.string.bal_attr)) + invite.reward;
+        double balance = referrerDoc.b(invite.getResString(R.string.bal_attr)) + invite.reward;
 
         HashMap<String, Object> balMap = new HashMap<>();
         balMap.put(invite.getResString(R.string.bal_attr), balance);
 
-        Task<Void> updateTask = invite.firestore.a(invite.getResString(R.string.users_coll)).i(refq.c()).d(balMap);
-        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralNotifyListener(invite, refq));
+        Task<Void> updateTask = invite.firestore.a(invite.getResString(R.string.users_coll)).i(referrerDoc.c()).d(balMap);
+        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ReferralNotifyListener(invite, referrerDoc));
 
 
         parent.parent.invite.showToast(parent.parent.invite.getResString(R.string.refcode_accepted), Toast.LENGTH_SHORT);
