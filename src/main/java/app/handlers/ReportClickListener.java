@@ -6,7 +6,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
@@ -62,7 +61,7 @@ public class ReportClickListener implements View.OnClickListener{
 
     }
 
-    class ReportTaskHolder implements OnSuccessListener{
+    class ReportTaskHolder implements OnSuccessListener<b.c.c.p.QuerySnapshot>{
         final ReportClickListener outer=ReportClickListener.this;
         final String reason;
         final b.c.c.p.CollectionReference reportsCollection;
@@ -73,9 +72,9 @@ public class ReportClickListener implements View.OnClickListener{
         }
 
         @Override
-        public void onSuccess(Object o) {
+        public void onSuccess(b.c.c.p.QuerySnapshot reports) {
 
-            if ((int) ((ArrayList<b.c.c.p.DocumentSnapshot>) ((b.c.c.p.QuerySnapshot) o).k()).size() <= 0){
+            if (reports.k().size() <= 0){
 
                 //If the report doesn't exists, then one is created and sent
                 final HashMap<String, Object> reportData = new HashMap<>();

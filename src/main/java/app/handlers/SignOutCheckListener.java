@@ -6,7 +6,7 @@ import valnotia.social.traffic.exchange.MainActivity;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class SignOutCheckListener implements OnSuccessListener {
+public class SignOutCheckListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
 
     public final MainActivity activity;
 
@@ -15,8 +15,8 @@ public class SignOutCheckListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        if(String.valueOf(((b.c.c.p.DocumentSnapshot)o).b(activity.getResString(R.string.bal_attr))).equals(activity.getResString(R.string.null_string))){
+    public void onSuccess(b.c.c.p.DocumentSnapshot user) {
+        if(String.valueOf(user.b(activity.getResString(R.string.bal_attr))).equals(activity.getResString(R.string.null_string))){
 
             //Signs out the user
             activity.auth.d();

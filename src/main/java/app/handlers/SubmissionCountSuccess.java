@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ public class SubmissionCountSuccess implements OnSuccessListener<QuerySnapshot> 
     }
     @Override
     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
-        ((ProgressBar) task.findViewById(R.id.subm_count_loading)).setVisibility(View.GONE);
+        task.findViewById(R.id.subm_count_loading).setVisibility(View.GONE);
         task.submissionsView.setVisibility(View.VISIBLE);
         List<DocumentSnapshot> doc = queryDocumentSnapshots.k();
         task.submissionsView.setText(String.valueOf(doc.size()));

@@ -7,18 +7,19 @@ import java.util.concurrent.Executor;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnSuccessListener;
 import b.c.c.p.DocumentReference;
+import b.c.c.p.DocumentSnapshot;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.TaskExecutors;
 
-public class SubmissionCounterListener implements OnSuccessListener {
+public class SubmissionCounterListener implements OnSuccessListener<DocumentSnapshot> {
 
     public final CampaignLoadListener outer;
     public final DocumentReference request;
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(DocumentSnapshot campaign) {
 
-        double currSubs = 1 + ((b.c.c.p.DocumentSnapshot) o).b(outer.activity.getResString(R.string.curr_subm_attr));
+        double currSubs = 1 + campaign.b(outer.activity.getResString(R.string.curr_subm_attr));
         Map<String, Object> writeMap = new HashMap<>();
         writeMap.put(outer.activity.getResString(R.string.curr_subm_attr), currSubs);
 

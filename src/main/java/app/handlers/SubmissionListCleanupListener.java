@@ -6,13 +6,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import b.c.c.p.DocumentReference;
 import b.c.c.p.QuerySnapshot;
 
-public class SubmissionListCleanupListener implements OnSuccessListener {
+public class SubmissionListCleanupListener implements OnSuccessListener<QuerySnapshot> {
 
     public final BaseExchangeActivity.CleanupHandler owner;
 
     @Override
-    public void onSuccess(Object o) {
-        List<b.c.c.p.DocumentSnapshot> documents = ((QuerySnapshot) o).k();
+    public void onSuccess(QuerySnapshot notifications) {
+        List<b.c.c.p.DocumentSnapshot> documents = notifications.k();
 
         for( int i=0; i < documents.size(); i++ ) {
             if ( i >= owner.activity.maxItems ) {

@@ -18,7 +18,7 @@ import valnotia.social.traffic.exchange.Submissions;
 /**
  * Builds one card per pending submission, with an answer box and decline and accept buttons.
  */
-public class SubmissionsSuccessListener implements OnSuccessListener {
+public class SubmissionsSuccessListener implements OnSuccessListener<QuerySnapshot> {
     public final Submissions submissions;
     public SubmissionsSuccessListener(final Submissions submissions) {
         this.submissions = submissions;
@@ -26,10 +26,10 @@ public class SubmissionsSuccessListener implements OnSuccessListener {
 
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(QuerySnapshot querySnapshot) {
         // size counts the cards built; it picks the layout to show and becomes the screen's
         // status.
-        QuerySnapshot querySnapshot = (QuerySnapshot)o; int size = 0;
+        int size = 0;
         for(DocumentSnapshot submission : querySnapshot.getDocuments()) {
             String answer   = submission.getString(submissions.getResString(R.string.ans_attr));
             String owner    = submission.getString(submissions.getResString(R.string.owner_attr));

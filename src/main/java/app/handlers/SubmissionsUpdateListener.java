@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class SubmissionsUpdateListener implements OnSuccessListener {
+public class SubmissionsUpdateListener implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
 
     // Global variables
     public final Submissions submissions;
@@ -29,10 +28,10 @@ public class SubmissionsUpdateListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(b.c.c.p.QuerySnapshot pending) {
 
         // Loop through all submissions and mark them as verified
-        for (b.c.c.p.DocumentSnapshot user : (ArrayList<b.c.c.p.DocumentSnapshot>) (ArrayList) ((b.c.c.p.QuerySnapshot) o).k()) {
+        for (b.c.c.p.DocumentSnapshot user : pending.k()) {
 
             // Update verified attribute
             Map<String, Object> verMap = new HashMap<>();

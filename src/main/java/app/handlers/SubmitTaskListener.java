@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class SubmitTaskListener implements OnSuccessListener {
+public class SubmitTaskListener implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
 
     public final String text1;
     public final String text2;
@@ -32,14 +32,13 @@ public class SubmitTaskListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.QuerySnapshot queryDocumentSnapshots = (b.c.c.p.QuerySnapshot) o;
+    public void onSuccess(b.c.c.p.QuerySnapshot reports) {
         // Look up the current user's submissions for this task
         Task<b.c.c.p.QuerySnapshot> submissionsTask = activity.firestore.a(activity.getResString(R.string.subm_coll))
                 .g(activity.getResString(R.string.owner_attr), activity.auth.a())
                 .g(activity.getResString(R.string.task_id_attr), taskId)
                 .a();
-        submissionsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskListSuccessListener(this, queryDocumentSnapshots));
+        submissionsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskListSuccessListener(this, reports));
         submissionsTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new MainCompleteListener(this));
     }
 }

@@ -11,7 +11,7 @@ import b.c.c.p.QuerySnapshot;
 /**
  * Adds a task row to the main list after checking the user's earlier records for it.
  */
-public class TaskListSuccessListener implements OnSuccessListener {
+public class TaskListSuccessListener implements OnSuccessListener<QuerySnapshot> {
     public final QuerySnapshot tasks;
     public final SubmitTaskListener holder;
 
@@ -21,8 +21,7 @@ public class TaskListSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        QuerySnapshot querySnapshot = (QuerySnapshot)o;
+    public void onSuccess(QuerySnapshot querySnapshot) {
         // The row is left out when either query found any document.
         if (querySnapshot.size() > 0 || tasks.size() > 0) return;
         MainActivity mainActivity = holder.activity;

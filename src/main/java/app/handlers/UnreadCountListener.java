@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import b.c.c.p.QuerySnapshot;
 import valnotia.social.traffic.exchange.MainActivity;
 
-public class UnreadCountListener implements OnSuccessListener {
+public class UnreadCountListener implements OnSuccessListener<QuerySnapshot> {
 
     public final TextView view;
 
     @Override
-    public void onSuccess(Object o) {
-        int unreadCount = ((QuerySnapshot) o).size();
+    public void onSuccess(QuerySnapshot unread) {
+        int unreadCount = unread.size();
         if( unreadCount < 1 ) return;
 
         if( unreadCount >= 999 ) {

@@ -1,13 +1,12 @@
 package app.handlers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import valnotia.social.traffic.exchange.EditTask;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class VerifiedCountListener implements OnSuccessListener {
+public class VerifiedCountListener implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
     public final EditTask task;
 
     public VerifiedCountListener(EditTask task) {
@@ -15,10 +14,9 @@ public class VerifiedCountListener implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.QuerySnapshot verifSnapshot = (b.c.c.p.QuerySnapshot) o;
+    public void onSuccess(b.c.c.p.QuerySnapshot verifSnapshot) {
 
-        ((ProgressBar) task.findViewById(R.id.verif_count_loading)).setVisibility(View.GONE);
+        task.findViewById(R.id.verif_count_loading).setVisibility(View.GONE);
         task.verifiedView.setVisibility(View.VISIBLE);
 
         int countVerified = verifSnapshot.k().size();

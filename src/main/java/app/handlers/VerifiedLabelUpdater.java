@@ -3,7 +3,7 @@ package app.handlers;
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class VerifiedLabelUpdater implements OnSuccessListener {
+public class VerifiedLabelUpdater implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
     public final int targetCount;
     public final CountSubmissionsListener label;
 
@@ -13,8 +13,7 @@ public class VerifiedLabelUpdater implements OnSuccessListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        b.c.c.p.QuerySnapshot query = (b.c.c.p.QuerySnapshot) o;
+    public void onSuccess(b.c.c.p.QuerySnapshot query) {
         int receiveCount = query.size();
         String formatted = label.activity.getResString(R.string.verified_disp) + " ";
 
