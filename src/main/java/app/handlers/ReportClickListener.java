@@ -44,12 +44,11 @@ public class ReportClickListener implements View.OnClickListener{
             Task<b.c.c.p.QuerySnapshot> reportQuery=reportsCollection.g(activity.getResString(R.string.task_title_attr), activity.taskTitle)
                     .g(activity.getResString(R.string.owner_attr), activity.auth.a())
                     .a();
-            Task<b.c.c.p.QuerySnapshot> queryImpl=reportQuery;
             Executor executor=TaskExecutors.MAIN_THREAD;
-            queryImpl.addOnSuccessListener(executor, new ReportTaskHolder(reason, reportsCollection));
+            reportQuery.addOnSuccessListener(executor, new ReportTaskHolder(reason, reportsCollection));
 
             //Shows an error
-            queryImpl.addOnFailureListener(executor, new OnFailureListener() {
+            reportQuery.addOnFailureListener(executor, new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
 
@@ -84,10 +83,9 @@ public class ReportClickListener implements View.OnClickListener{
 
                 //Sends the report to the server, and shows a toast on completion (or failure)
                 Task<Void> sendTask=reportsCollection.h().c(reportData);
-                Task<Void> sendImpl=sendTask;
                 Executor executor=TaskExecutors.MAIN_THREAD;
-                sendImpl.addOnSuccessListener(executor, new ReportSentSuccess(this));
-                sendImpl.addOnFailureListener(executor, new ReportFailureListener(this));
+                sendTask.addOnSuccessListener(executor, new ReportSentSuccess(this));
+                sendTask.addOnFailureListener(executor, new ReportFailureListener(this));
             } else {
                 //Shows a message saying the report has already been sent
 

@@ -29,8 +29,7 @@ public class ResendEmailClick implements View.OnClickListener {
         b.c.c.l.q0 sendStep = new b.c.c.l.q0(user);
         Executor executor = TaskExecutors.MAIN_THREAD;
         Task sendTask = tokenTask.continueWithTask(executor, sendStep);
-        Task sending = sendTask;
-        sending.addOnSuccessListener(executor, new EmailSentSuccess(email, dialog));
-        sending.addOnFailureListener(executor, new EmailConfirmErrorListener(email, dialog));
+        sendTask.addOnSuccessListener(executor, new EmailSentSuccess(email, dialog));
+        sendTask.addOnFailureListener(executor, new EmailConfirmErrorListener(email, dialog));
     }
 }
