@@ -1,5 +1,7 @@
 package app.handlers;
 
+import android.widget.Toast;
+
 import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -17,7 +19,7 @@ public class ShowErrorListener implements OnFailureListener {
     // Show error toast
     @Override
     public void onFailure(Exception e) {
-        holder.task.showToast(holder.task.getResString(R.string.err_occurred), 0);
+        holder.task.showToast(holder.task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
         holder.dialog.cancel();
     }
 }

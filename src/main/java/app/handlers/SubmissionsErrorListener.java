@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
@@ -20,6 +21,6 @@ public class SubmissionsErrorListener implements OnFailureListener {
     public void onFailure(Exception e) {
         submissions.loadingLayout.setVisibility(View.GONE);
         submissions.noSubmissionsLayout.setVisibility(View.VISIBLE);
-        submissions.showToast(submissions.getResString(R.string.err_occurred), 0);
+        submissions.showToast(submissions.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 }

@@ -79,9 +79,7 @@ public class SubmissionsSuccessListener implements OnSuccessListener<QuerySnapsh
             b.b.b.a.a_2.h(35, 25, accept);
             accept.setScaleType(ImageView.ScaleType.FIT_XY);
             accept.setPadding(15, 0, 0, 0);
-            // The resource id is given as a raw number, so it only holds while resource ids stay
-            // as they are.
-            Drawable drawable = submissions.getDrawable(2131230833);
+            Drawable drawable = submissions.getDrawable(R.drawable.ic_check);
             // The tint uses SRC_ATOP with the theme button text color so the icon matches the
             // label.
             drawable.setColorFilter(submissions.resolveThemeColor(R.attr.buttonTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
@@ -105,9 +103,7 @@ public class SubmissionsSuccessListener implements OnSuccessListener<QuerySnapsh
             b.b.b.a.a_2.h(35, 25, decline);
             decline.setScaleType(ImageView.ScaleType.FIT_XY);
             decline.setPadding(15, 0, 0, 0);
-            // Raw resource id for the decline icon; it has the same dependence on stable ids as
-            // the accept icon.
-            drawable = submissions.getDrawable(2131230835);
+            drawable = submissions.getDrawable(R.drawable.ic_close);
             drawable.setColorFilter(submissions.resolveThemeColor(R.attr.buttonTextColor), android.graphics.PorterDuff.Mode.SRC_ATOP);
             decline.setImageDrawable(drawable);
             declineButton.addView(declineText);

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,8 +45,8 @@ public class SubmissionsUpdateListener implements OnSuccessListener<b.c.c.p.Quer
         // Show toast appropriate to decision
         if (accepted) {
             Submissions.acceptSubmissions(submissions, submissions.scrollLayout.getChildCount(), submissions.getResString(R.string.refunding_mess));
-            submissions.showToast(submissions.getResString(R.string.all_ans_acc_mess), 0);
-        } else { submissions.showToast(submissions.getResString(R.string.all_ans_dec_mess), 0); }
+            submissions.showToast(submissions.getResString(R.string.all_ans_acc_mess), Toast.LENGTH_SHORT);
+        } else { submissions.showToast(submissions.getResString(R.string.all_ans_dec_mess), Toast.LENGTH_SHORT); }
 
         submissions.noSubmissionsLayout.setVisibility(View.VISIBLE);
         submissions.scrollLayout.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import java.util.concurrent.Executor;
 
@@ -27,7 +28,7 @@ public class UpdateTaskConfirmListener implements DialogInterface.OnClickListene
             balanceTask.addOnFailureListener(executor, new DismissOnFailureListener(task, authDialog));
         } else {
             // No unit cost was found, so nothing is updated
-            task.showToast(task.getResString(R.string.err_occurred), 0);
+            task.showToast(task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
             authDialog.cancel();
         }
         this.dialog.cancel();
