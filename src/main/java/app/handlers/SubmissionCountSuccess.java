@@ -20,7 +20,7 @@ public class SubmissionCountSuccess implements OnSuccessListener<QuerySnapshot> 
     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
         task.findViewById(R.id.subm_count_loading).setVisibility(View.GONE);
         task.submissionsView.setVisibility(View.VISIBLE);
-        List<DocumentSnapshot> doc = queryDocumentSnapshots.k();
-        task.submissionsView.setText(String.valueOf(doc.size()));
+        List<DocumentSnapshot> documents = queryDocumentSnapshots.k();
+        task.submissionsView.setText(String.valueOf(documents.size()));
     }
 }

@@ -32,13 +32,13 @@ public class SubmissionsUpdateListener implements OnSuccessListener<b.c.c.p.Quer
     public void onSuccess(b.c.c.p.QuerySnapshot pending) {
 
         // Loop through all submissions and mark them as verified
-        for (b.c.c.p.DocumentSnapshot user : pending.k()) {
+        for (b.c.c.p.DocumentSnapshot submission : pending.k()) {
 
             // Update verified attribute
             Map<String, Object> verMap = new HashMap<>();
             verMap.put(submissions.getResString(R.string.verified_attr), true);
-            Task<Void> updateTask = collection.i(user.c()).d(verMap);
-            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionApproveListener(this, user));
+            Task<Void> updateTask = collection.i(submission.c()).d(verMap);
+            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionApproveListener(this, submission));
             updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ClaimFailListener(this));
         }
 

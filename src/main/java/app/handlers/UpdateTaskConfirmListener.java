@@ -19,17 +19,17 @@ public class UpdateTaskConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AlertDialog authDialog = task.showWaitingDialog(task.getResString(R.string.updating_task));
+        AlertDialog waitingDialog = task.showWaitingDialog(task.getResString(R.string.updating_task));
 
         if( task.pendingStatus > 0 ) {
             Task<b.c.c.p.DocumentSnapshot> balanceTask = task.firestore.a(task.getResString(R.string.users_coll)).i(task.auth.a()).b();
             Executor executor = TaskExecutors.MAIN_THREAD;
-            balanceTask.addOnSuccessListener(executor, new BalanceUpdateCallback(task, position, authDialog));
-            balanceTask.addOnFailureListener(executor, new DismissOnFailureListener(task, authDialog));
+            balanceTask.addOnSuccessListener(executor, new BalanceUpdateCallback(task, position, waitingDialog));
+            balanceTask.addOnFailureListener(executor, new DismissOnFailureListener(task, waitingDialog));
         } else {
             // No unit cost was found, so nothing is updated
             task.showToast(task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
-            authDialog.cancel();
+            waitingDialog.cancel();
         }
         this.dialog.cancel();
     }

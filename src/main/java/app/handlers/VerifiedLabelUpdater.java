@@ -7,8 +7,8 @@ public class VerifiedLabelUpdater implements OnSuccessListener<b.c.c.p.QuerySnap
     public final int targetCount;
     public final CountSubmissionsListener label;
 
-    public VerifiedLabelUpdater(CountSubmissionsListener w, int targetCount) {
-        this.label = w;
+    public VerifiedLabelUpdater(CountSubmissionsListener listener, int targetCount) {
+        this.label = listener;
         this.targetCount = targetCount;
     }
 
