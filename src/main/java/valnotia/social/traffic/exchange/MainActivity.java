@@ -800,8 +800,7 @@ public class MainActivity extends BaseExchangeActivity {
                 // Example: three matching campaigns get rows 1, 2 and 3, rowsLoaded ends at 4, and
                 // taskCount is 3.
                 int rowsLoaded = 1;
-                ArrayList<DocumentSnapshot> dp = (ArrayList<DocumentSnapshot>) s.k();
-                for (DocumentSnapshot dS : dp) {
+                for (DocumentSnapshot dS : s.k()) {
                     double currentSubmissions = dS.b(getResString(R.string.curr_subm_attr));
                     double totalSubmissions = dS.b(getResString(R.string.amount_attr));
                     // Campaigns that already have all their submissions are skipped, for example
@@ -1115,7 +1114,7 @@ public class MainActivity extends BaseExchangeActivity {
         OnSuccessListener<QuerySnapshot> notificationsListener = new OnSuccessListener<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot s) {
-                ArrayList<DocumentSnapshot> ds = (ArrayList<DocumentSnapshot>) s.k();
+                List<DocumentSnapshot> ds = s.k();
                 if (ds.size() >= 1) {
                     String id = ds.get(0).c();
                     SQLiteDatabase database = openOrCreateDatabase(getResString(R.string.notif_database), MODE_PRIVATE, null);
