@@ -326,8 +326,7 @@ public class MainActivity extends BaseExchangeActivity {
     public static void onTaskRowAdded(MainActivity activity, int rowsLoaded) {
         int nextCount = activity.loadedCount + 1;
         if (nextCount < rowsLoaded) {
-            RetryCountdownTimer retryCountDown = new RetryCountdownTimer(activity, 100L, 1L, rowsLoaded);
-            retryCountDown.start();
+            new RetryCountdownTimer(activity, 100L, 1L, rowsLoaded).start();
         } else if (nextCount == rowsLoaded) {
             activity.loadedCount = nextCount;
         }
@@ -530,7 +529,6 @@ public class MainActivity extends BaseExchangeActivity {
         double totalSubmissions = snapshot.b(getResString(R.string.amount_attr));
         double currSubmissions = snapshot.b(getResString(R.string.curr_subm_attr));
         boolean isApproved = snapshot.a(getResString(R.string.approved_attr));
-        boolean hasSubmissions = snapshot.a(getResString(R.string.approved_attr));
         String name = snapshot.e(getResString(R.string.name_attr));
 
         LinearLayout layout = new LinearLayout(context);
@@ -551,13 +549,12 @@ public class MainActivity extends BaseExchangeActivity {
         unreadCount.setBackground(getDrawable(2131230820));
         unreadCount.setPadding(10, 0, 10, 0);
         unreadCount.setTextColor(resolveThemeColor(R.attr.badgeTextColor));
-        String id = snapshot.c();
 
         // Counts unverified submissions for this campaign. The badge starts hidden and only a
         // success listener is attached, so it stays hidden if the query fails.
         Task<QuerySnapshot> unreadTask = firestore.a(getResString(R.string.subm_coll))
                 .g(getResString(R.string.verified_attr), false)
-                .g(getResString(R.string.task_id_attr), id)
+                .g(getResString(R.string.task_id_attr), campaignId)
                 .a();
         UnreadCountListener unreadListener = new UnreadCountListener(this, unreadCount);
         Executor executor = TaskExecutors.MAIN_THREAD;
@@ -614,8 +611,7 @@ public class MainActivity extends BaseExchangeActivity {
                 .a();
         // The listener gets the campaign-wide query as well as the result of the verified-only
         // query built from it.
-        CountSubmissionsListener countListener = new CountSubmissionsListener(this, submissionsQuery, foundMax);
-        verifiedTask.addOnSuccessListener(executor, countListener);
+        verifiedTask.addOnSuccessListener(executor, new CountSubmissionsListener(this, submissionsQuery, foundMax));
 
         LinearLayout textLayout = new LinearLayout(context);
         LinearLayout.LayoutParams tLP = new LinearLayout.LayoutParams
@@ -634,7 +630,7 @@ public class MainActivity extends BaseExchangeActivity {
         // Status icon. If the campaign is full, it shows a tinted 30x30 check icon, for example 50
         // of 50 submissions. If it is not full, it shows a circle coloured by the active flag. In
         // every other case it shows a fixed icon.
-        if (hasSubmissions) {
+        if (isApproved) {
             ShapeDrawable circle = new ShapeDrawable();
             circle.setShape(new OvalShape());
             compIcon.setBackground(circle);
@@ -981,8 +977,7 @@ public class MainActivity extends BaseExchangeActivity {
 
         // The listener is registered only after the first tab is selected, so that initial
         // selection does not go through TabSelectionListener.
-        TabSelectionListener tabListener = new TabSelectionListener(this, selectedColor);
-        tabLayout.addOnTabSelectedListener(tabListener);
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, selectedColor));
 
         Drawable circle = getDrawable(2131230834);
         circle.setColorFilter(resolveThemeColor(R.attr.earnbal_text_color), PorterDuff.Mode.SRC_ATOP);
@@ -1075,8 +1070,7 @@ public class MainActivity extends BaseExchangeActivity {
         try {
             Task<DocumentSnapshot> userTask = firestore.a(getResString(R.string.users_coll))
                     .i(auth.a()).b();
-            SignOutCheckListener userListener = new SignOutCheckListener(this);
-            userTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userListener);
+            userTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SignOutCheckListener(this));
         } catch (Exception e) {
         }
 
@@ -1160,8 +1154,7 @@ public class MainActivity extends BaseExchangeActivity {
         }
         backPressedOnce = true;
         Toast.makeText(context, getResString(R.string.press_back_again), Toast.LENGTH_SHORT).show();
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 backPressedOnce = false;
