@@ -170,7 +170,7 @@ public class MainActivity extends BaseExchangeActivity {
             task.addOnFailureListener(executor, new MainFailure(activity));
             task.addOnCompleteListener(executor, new MainCompleteCancel(activity, waitingDialog));
         } else {
-            activity.showToast(activity.getResString(R.string.not_ready), 0);
+            activity.showToast(activity.getResString(R.string.not_ready), Toast.LENGTH_SHORT);
         }
     }
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseExchangeActivity {
         campName.setTypeface(Typeface.DEFAULT_BOLD);
 
         ImageView costIcon = new ImageView(activity.context);
-        costIcon.setImageDrawable(activity.getDrawable(2131230869));
+        costIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_coin));
         costIcon.setLayoutParams(new LinearLayout.LayoutParams
                 (43, 43));
         costIcon.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -290,7 +290,7 @@ public class MainActivity extends BaseExchangeActivity {
         ImageView rightButton = new ImageView(activity.context);
         b.b.b.a.a_2.h(30, 30, rightButton);
         rightButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        Drawable d = activity.getDrawable(2131230909);
+        Drawable d = activity.getDrawable(R.drawable.ic_arrow_right);
         d.setColorFilter(activity.resolveThemeColor(R.attr.task_layout_rightbttn), PorterDuff.Mode.SRC_ATOP);
         rightButton.setImageDrawable(d);
 
@@ -384,7 +384,7 @@ public class MainActivity extends BaseExchangeActivity {
                                 rewards = collectCosts(d);
                                 filterTasks(getResString(R.string.all_label));
                             } else {
-                                showToast(getResString(R.string.err_occurred), 1);
+                                showToast(getResString(R.string.err_occurred), Toast.LENGTH_LONG);
                                 finishAffinity();
                             }
                         }
@@ -394,7 +394,7 @@ public class MainActivity extends BaseExchangeActivity {
                     rewardsTask.addOnFailureListener(executor, new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-                            showToast(getResString(R.string.err_occurred), 1);
+                            showToast(getResString(R.string.err_occurred), Toast.LENGTH_LONG);
                             finishAffinity();
                         }
                     });
@@ -451,7 +451,7 @@ public class MainActivity extends BaseExchangeActivity {
                 ImageView emptyIcon = new ImageView(context);
                 emptyIcon.setLayoutParams(new LinearLayout.LayoutParams
                         (215, 220));
-                emptyIcon.setImageDrawable(getDrawable(2131230857));
+                emptyIcon.setImageDrawable(getDrawable(R.drawable.img_empty_campaigns));
                 emptyIcon.setScaleType(ImageView.ScaleType.FIT_XY);
 
                 TextView emptyText = new TextView(context);
@@ -546,7 +546,7 @@ public class MainActivity extends BaseExchangeActivity {
                 (ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
         unreadCount.setTextSize(15);
-        unreadCount.setBackground(getDrawable(2131230820));
+        unreadCount.setBackground(getDrawable(R.drawable.bg_unread_badge));
         unreadCount.setPadding(10, 0, 10, 0);
         unreadCount.setTextColor(resolveThemeColor(R.attr.badgeTextColor));
 
@@ -635,7 +635,7 @@ public class MainActivity extends BaseExchangeActivity {
             circle.setShape(new OvalShape());
             compIcon.setBackground(circle);
             if (currSubmissions >= totalSubmissions) {
-                Drawable icon = getDrawable(2131230833);
+                Drawable icon = getDrawable(R.drawable.ic_check);
                 icon.setColorFilter(resolveThemeColor(R.attr.complete_task), PorterDuff.Mode.SRC_ATOP);
                 // Replaces the circle background that was just set, so a full campaign shows only
                 // the check icon, whatever its active state.
@@ -646,7 +646,7 @@ public class MainActivity extends BaseExchangeActivity {
                         R.attr.status_active : R.attr.status_inactive));
             }
         } else {
-            compIcon.setImageDrawable(getDrawable(2131230812));
+            compIcon.setImageDrawable(getDrawable(R.drawable.ic_status_pending));
         }
 
         layout.addView(pIcon);
@@ -753,7 +753,7 @@ public class MainActivity extends BaseExchangeActivity {
         ImageView emptyIcon = new ImageView(context);
         emptyIcon.setLayoutParams(new LinearLayout.LayoutParams
                 (230, 220));
-        emptyIcon.setImageDrawable(getDrawable(2131230905));
+        emptyIcon.setImageDrawable(getDrawable(R.drawable.img_all_done));
         emptyIcon.setScaleType(ImageView.ScaleType.FIT_XY);
 
         TextView emptyText = new TextView(context);
@@ -846,7 +846,7 @@ public class MainActivity extends BaseExchangeActivity {
                 taskScroll.setVisibility(View.VISIBLE);
                 allDoneView.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
-                showToast(getResString(R.string.err_occurred), 0);
+                showToast(getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
             }
         });
     }
@@ -907,13 +907,13 @@ public class MainActivity extends BaseExchangeActivity {
         policyRow.setOnClickListener(new PrivacyPolicyClickListener(this));
         contactRow.setOnClickListener(new MainViewClick(this));
 
-        Drawable homeIcon = getDrawable(2131230887);
+        Drawable homeIcon = getDrawable(R.drawable.ic_tab_home);
         homeIcon.setColorFilter(resolveThemeColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
         homeIcon.setAlpha(255);
-        Drawable campaignIcon = getDrawable(2131230888);
+        Drawable campaignIcon = getDrawable(R.drawable.ic_tab_campaigns);
         campaignIcon.setColorFilter(resolveThemeColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
         campaignIcon.setAlpha(255);
-        Drawable walletIcon = getDrawable(2131230879);
+        Drawable walletIcon = getDrawable(R.drawable.ic_tab_wallet);
         walletIcon.setColorFilter(resolveThemeColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
         walletIcon.setAlpha(255);
 
@@ -979,7 +979,7 @@ public class MainActivity extends BaseExchangeActivity {
         // selection does not go through TabSelectionListener.
         tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, selectedColor));
 
-        Drawable circle = getDrawable(2131230834);
+        Drawable circle = getDrawable(R.drawable.ic_add_circle);
         circle.setColorFilter(resolveThemeColor(R.attr.earnbal_text_color), PorterDuff.Mode.SRC_ATOP);
         addMoneyIcon.setImageDrawable(circle);
 
@@ -1164,9 +1164,8 @@ public class MainActivity extends BaseExchangeActivity {
 
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. It goes straight to onBackPressed, and every key
-        // returns false.
-        if (keyCode == 4) {
+        // The back key goes straight to onBackPressed, and every key returns false.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.onBackPressed();
         }
         return false;
