@@ -105,7 +105,7 @@ import java.util.concurrent.Future;
 public class MainActivity extends BaseExchangeActivity {
     public static final int DEFAULT_FLAGS = 0;
 
-    public boolean hasTasks;
+    public boolean tasksLoaded;
     public boolean backPressedOnce;
     public TabLayout tabLayout;
     public LinearLayout homeView, allDoneView;
@@ -206,7 +206,7 @@ public class MainActivity extends BaseExchangeActivity {
      * passed to SubmitTaskListener together with a query for this user's reports on this task, and
      * what happens to the row is left to that listener.
      */
-    public static void addTaskRow(MainActivity activity, DocumentSnapshot dS, int rowsLoaded) {
+    public static void addTaskRow(MainActivity activity, DocumentSnapshot dS, int position) {
         String link = dS.e(activity.getResString(R.string.link_attr));
         String vfQuest = dS.e(activity.getResString(R.string.verifques_attr));
         final String platform = dS.e(activity.getResString(R.string.platform_attr));
@@ -228,18 +228,18 @@ public class MainActivity extends BaseExchangeActivity {
         layout.setPadding(25, 25, 25, 25);
         // The tag holds the 1-based position given by filterTasks. The same number goes to both
         // result listeners so they can tell rows apart.
-        layout.setTag(rowsLoaded);
+        layout.setTag(position);
 
         ImageView pIcon = new ImageView(activity.context);
         b.b.b.a.a_2.h(100, 100, pIcon);
         pIcon.setScaleType(ImageView.ScaleType.FIT_XY);
         pIcon.setImageDrawable(activity.getPlatformIcon(platform));
 
-        LinearLayout prof = new LinearLayout(activity.context);
+        LinearLayout spacer = new LinearLayout(activity.context);
         // Fixed 30 px spacer between the platform icon and the text column.
         LinearLayout.LayoutParams pP = new LinearLayout.LayoutParams
                 (30, ViewGroup.LayoutParams.WRAP_CONTENT);
-        prof.setLayoutParams(pP);
+        spacer.setLayoutParams(pP);
 
         TextView campName = new TextView(activity.context);
         LinearLayout.LayoutParams cP = new LinearLayout.LayoutParams
@@ -295,7 +295,7 @@ public class MainActivity extends BaseExchangeActivity {
         rightButton.setImageDrawable(d);
 
         layout.addView(pIcon);
-        layout.addView(prof);
+        layout.addView(spacer);
         layout.addView(subLayout);
         layout.addView(rightButton);
 
@@ -303,13 +303,13 @@ public class MainActivity extends BaseExchangeActivity {
                 .g(activity.getResString(R.string.task_title_attr), id)
                 .g(activity.getResString(R.string.owner_attr), activity.auth.a())
                 .a();
-        SubmitTaskListener submitListener = new SubmitTaskListener(activity, id, rowsLoaded, layout, platform, link,
+        SubmitTaskListener submitListener = new SubmitTaskListener(activity, id, position, layout, platform, link,
                 vfQuest, action, cost);
         Executor executor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, submitListener);
         // The failure listener gets the same position, so a failed report lookup can still be
         // counted for this row.
-        task.addOnFailureListener(executor, new MainFailureListener(activity, rowsLoaded));
+        task.addOnFailureListener(executor, new MainFailureListener(activity, position));
     }
 
     public static void applyFilter(MainActivity activity, String platformName, TextView filterName) {
@@ -323,17 +323,17 @@ public class MainActivity extends BaseExchangeActivity {
      * RetryCountdownTimer. Example: loadedCount is 0 and row 2 reports first, so nextCount 1 < 2
      * and it waits. Then row 1 reports, 1 == 1, and loadedCount becomes 1.
      */
-    public static void onTaskRowAdded(MainActivity activity, int rowsLoaded) {
+    public static void onTaskRowAdded(MainActivity activity, int position) {
         int nextCount = activity.loadedCount + 1;
-        if (nextCount < rowsLoaded) {
-            new RetryCountdownTimer(activity, 100L, 1L, rowsLoaded).start();
-        } else if (nextCount == rowsLoaded) {
+        if (nextCount < position) {
+            new RetryCountdownTimer(activity, 100L, 1L, position).start();
+        } else if (nextCount == position) {
             activity.loadedCount = nextCount;
         }
         // filterTasks puts exactly three children in taskList: the filter bar, allDoneView and a
         // spacer. A child count of 3 or fewer after all rows are counted means no task row was
         // attached, so the "all done" view is shown.
-        if (activity.hasTasks && activity.taskList.getChildCount() <= 3 && activity.taskCount <= activity.loadedCount) {
+        if (activity.tasksLoaded && activity.taskList.getChildCount() <= 3 && activity.taskCount <= activity.loadedCount) {
             activity.taskScroll.setVisibility(View.VISIBLE);
             activity.allDoneView.setVisibility(View.VISIBLE);
             activity.loadingView.setVisibility(View.GONE);
@@ -516,7 +516,7 @@ public class MainActivity extends BaseExchangeActivity {
     }
 
     /**
-     * Builds one row for a campaign the user owns. The FrameLayout stacks the unread badge (ct) on
+     * Builds one row for a campaign the user owns. The FrameLayout stacks the unread badge (badgeLayout) on
      * top of the row because it is added after it.
      */
     public final void addSubmissionRow(final DocumentSnapshot snapshot) {
@@ -560,13 +560,13 @@ public class MainActivity extends BaseExchangeActivity {
         Executor executor = TaskExecutors.MAIN_THREAD;
         unreadTask.addOnSuccessListener(executor, unreadListener);
 
-        LinearLayout ct = new LinearLayout(context);
+        LinearLayout badgeLayout = new LinearLayout(context);
         LinearLayout.LayoutParams cP = new LinearLayout.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-        ct.setLayoutParams(cP);
-        ct.setPadding(15, 15, 0, 0);
-        ct.addView(unreadCount);
+        badgeLayout.setLayoutParams(cP);
+        badgeLayout.setPadding(15, 15, 0, 0);
+        badgeLayout.addView(unreadCount);
 
         FrameLayout mainLayout = new FrameLayout(context);
         FrameLayout.LayoutParams mlP = new FrameLayout.LayoutParams
@@ -574,7 +574,7 @@ public class MainActivity extends BaseExchangeActivity {
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         mainLayout.setLayoutParams(mlP);
         mainLayout.addView(layout);
-        mainLayout.addView(ct);
+        mainLayout.addView(badgeLayout);
         mainLayout.setBackground(getDrawable(R.drawable.ripple_only));
 
         mainLayout.setOnClickListener(new EditTaskClickListener(this, campaignId, vfQuest,
@@ -666,7 +666,7 @@ public class MainActivity extends BaseExchangeActivity {
         taskScroll.setVisibility(View.GONE);
         taskList.removeAllViews();
         loadedCount = 0;
-        hasTasks = false;
+        tasksLoaded = false;
         taskCount = 0;
 
         LinearLayout filterLayout = new LinearLayout(context);
@@ -702,7 +702,7 @@ public class MainActivity extends BaseExchangeActivity {
                 LinearLayout optionsLayout = linView.findViewById(R.id.filter_layout);
                 // platformArray and platformIcons are read with the same index, so platformIcons must be at least
                 // as long as platformArray.
-                int pl = platformArray.length;
+                int platformCount = platformArray.length;
                 builder.create();
                 // The dialog is shown before the options are added so every option listener can be
                 // given the dialog to close.
@@ -711,7 +711,7 @@ public class MainActivity extends BaseExchangeActivity {
                 LinearLayout noFilter = linView.findViewById(R.id.no_filter_layout);
                 noFilter.setOnClickListener(new ShowAllClickListener(MainActivity.this, filterName, alertDialog));
 
-                for (int i = 0; i < pl; i++) {
+                for (int i = 0; i < platformCount; i++) {
                     LinearLayout mainLayout = new LinearLayout(context);
                     LinearLayout.LayoutParams mlP = new LinearLayout.LayoutParams
                             (ViewGroup.LayoutParams.MATCH_PARENT,
@@ -783,7 +783,7 @@ public class MainActivity extends BaseExchangeActivity {
                 .a();
         OnSuccessListener<QuerySnapshot> campaignsListener = new OnSuccessListener<QuerySnapshot>() {
             @Override
-            public void onSuccess(final QuerySnapshot s) {
+            public void onSuccess(final QuerySnapshot snapshot) {
                 //for some gap
                 LinearLayout space = new LinearLayout(context);
                 LinearLayout.LayoutParams spP = new LinearLayout.LayoutParams
@@ -796,7 +796,7 @@ public class MainActivity extends BaseExchangeActivity {
                 // Example: three matching campaigns get rows 1, 2 and 3, rowsLoaded ends at 4, and
                 // taskCount is 3.
                 int rowsLoaded = 1;
-                for (DocumentSnapshot dS : s.k()) {
+                for (DocumentSnapshot dS : snapshot.k()) {
                     double currentSubmissions = dS.b(getResString(R.string.curr_subm_attr));
                     double totalSubmissions = dS.b(getResString(R.string.amount_attr));
                     // Campaigns that already have all their submissions are skipped, for example
@@ -833,7 +833,7 @@ public class MainActivity extends BaseExchangeActivity {
 
                 // Set even when nothing matched. onTaskRowAdded only shows the "all done" view
                 // once this is true.
-                hasTasks = true;
+                tasksLoaded = true;
             }
         };
         Executor executor = TaskExecutors.MAIN_THREAD;
@@ -1107,10 +1107,10 @@ public class MainActivity extends BaseExchangeActivity {
                 .a();
         OnSuccessListener<QuerySnapshot> notificationsListener = new OnSuccessListener<QuerySnapshot>() {
             @Override
-            public void onSuccess(QuerySnapshot s) {
-                List<DocumentSnapshot> ds = s.k();
-                if (ds.size() >= 1) {
-                    String id = ds.get(0).c();
+            public void onSuccess(QuerySnapshot snapshot) {
+                List<DocumentSnapshot> notifications = snapshot.k();
+                if (notifications.size() >= 1) {
+                    String id = notifications.get(0).c();
                     SQLiteDatabase database = openOrCreateDatabase(getResString(R.string.notif_database), MODE_PRIVATE, null);
                     database.execSQL(getResString(R.string.create_notif_database));
                     Cursor c = database.rawQuery(getResString(R.string.get_notif_contents), null);
