@@ -87,13 +87,11 @@ public class CreateCampaign extends BaseExchangeActivity {
 		Task<b.c.c.p.DocumentSnapshot> costTask = firestore.a(getResString(R.string.def_coll))
 				.i(getResString(R.string.cost_table))
 				.b();
-		costTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener()
+		costTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<b.c.c.p.DocumentSnapshot>()
 		{
 			@Override
-			public void onSuccess(Object result)
+			public void onSuccess(b.c.c.p.DocumentSnapshot documentSnapshot)
 			{
-				b.c.c.p.DocumentSnapshot documentSnapshot = (b.c.c.p.DocumentSnapshot) result;
-
 				costTable = collectCosts(documentSnapshot);
 
 				// Inputs get listeners only after the cost table arrives, so no cost is computed

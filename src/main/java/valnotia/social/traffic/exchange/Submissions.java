@@ -179,11 +179,9 @@ public class Submissions extends BaseExchangeActivity {
                 .document(getResString(R.string.coins_back_table))
                 .get();
 
-        coinsBackReference.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
+        coinsBackReference.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<DocumentSnapshot>() {
             @Override
-            public void onSuccess(Object o) {
-                DocumentSnapshot coinsBack = (DocumentSnapshot) o;
-
+            public void onSuccess(DocumentSnapshot coinsBack) {
                 // Get the coins back
                 rewardAmount = getCostValue(collectCosts(coinsBack), action);
 
