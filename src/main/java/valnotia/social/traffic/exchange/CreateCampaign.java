@@ -259,9 +259,7 @@ public class CreateCampaign extends BaseExchangeActivity {
 			build.setNegativeButton(getResString(R.string.no), new CancelClickListener2(this));
 			build.setPositiveButton(getResString(R.string.yes), new CreateCampaignBackClick(this));
 
-			AlertDialog alertDialog = build.show();
-
-			styleDialog(alertDialog);
+			styleDialog(build.show());
 		}
 	}
 
