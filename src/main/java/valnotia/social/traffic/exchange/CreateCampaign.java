@@ -82,7 +82,7 @@ public class CreateCampaign extends BaseExchangeActivity {
 		balanceDisplay = findViewById(R.id.create_bal_disp);
 		campaignTitleInput = findViewById(R.id.camp_title);
 
-		final AlertDialog learder = showWaitingDialog(getResString(R.string.loading_label));
+		final AlertDialog loadingDialog = showWaitingDialog(getResString(R.string.loading_label));
 
 		Task<b.c.c.p.DocumentSnapshot> costTask = firestore.a(getResString(R.string.def_coll))
 				.i(getResString(R.string.cost_table))
@@ -135,7 +135,7 @@ public class CreateCampaign extends BaseExchangeActivity {
 			public void onComplete(Task<b.c.c.p.DocumentSnapshot> task)
 			{
 				// Closes the dialog shown while the cost table loads.
-				learder.cancel();
+				loadingDialog.cancel();
 			}
 		});
 	}

@@ -58,33 +58,33 @@ public class Submissions extends BaseExchangeActivity {
         CollectionReference submissionsReference = context.firestore.collection(context.getResString(R.string.subm_coll));
 
         // Query to the docs
-        Task<QuerySnapshot> verifiedReference = submissionsReference
+        Task<QuerySnapshot> unverifiedTask = submissionsReference
                 .whereEqualTo(context.getResString(R.string.verified_attr), false)
                 .whereEqualTo(context.getResString(R.string.task_id_attr), context.taskTitle)
                 .get();
 
         // All listeners run on the main thread so they can touch views and dialogs directly.
-        verifiedReference.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionsUpdateListener(context, submissionsReference, accepted, toastMessage));
-        verifiedReference.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AccountResultFailListener(context, accepted));
-        verifiedReference.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DialogCancelListener(context, waitingDialog));
+        unverifiedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionsUpdateListener(context, submissionsReference, accepted, toastMessage));
+        unverifiedTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AccountResultFailListener(context, accepted));
+        unverifiedTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DialogCancelListener(context, waitingDialog));
     }
 
     /**
      * Reads the rewards table document. Only a success listener is attached, so a failed read does
      * nothing visible here.
      */
-    public static void applyRewards(Submissions context, String action, String coinsBackId) {
-        Task<DocumentSnapshot> coinsBackReference = context.firestore.collection(context.getResString(R.string.def_coll))
+    public static void applyRewards(Submissions context, String message, String ownerId) {
+        Task<DocumentSnapshot> rewardsTask = context.firestore.collection(context.getResString(R.string.def_coll))
                 .document(context.getResString(R.string.rewards_table))
                 .get();
 
-        coinsBackReference.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UserLookupSuccess(context, coinsBackId, action));
+        rewardsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UserLookupSuccess(context, ownerId, message));
     }
 
     /**
      * A null waitingDialogMessage falls back to the default "accepting" text.
      */
-    public static void acceptSubmissions(Submissions context, int mode, String waitingDialogMessage) {
+    public static void acceptSubmissions(Submissions context, int answerCount, String waitingDialogMessage) {
         if (waitingDialogMessage == null) {
             waitingDialogMessage = context.getResString(R.string.accepting_subm);
         }
@@ -94,12 +94,12 @@ public class Submissions extends BaseExchangeActivity {
         final AlertDialog waitingDialog = context.showWaitingDialog(waitingDialogMessage);
 
         // Fetch the current user's document
-        Task<DocumentSnapshot> userCoins = context.firestore.collection(context.getResString(R.string.users_coll))
+        Task<DocumentSnapshot> userTask = context.firestore.collection(context.getResString(R.string.users_coll))
                 .document(context.auth.getUid())
                 .get();
 
-        userCoins.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AcceptSubmissionsSuccessListener(context, mode, waitingDialog));
-        userCoins.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SubmissionsFailureCancel(context, waitingDialog));
+        userTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AcceptSubmissionsSuccessListener(context, answerCount, waitingDialog));
+        userTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SubmissionsFailureCancel(context, waitingDialog));
     }
 
     // Objects
