@@ -51,8 +51,8 @@ public class Submissions extends BaseExchangeActivity {
             resId = R.string.dec_all_ans;
         }
 
-        // The waiting dialog is shown before the query starts, and the complete listener on line
-        // 63 dismisses it whether the query succeeds or fails.
+        // The waiting dialog is shown before the query starts, and the complete listener below
+        // dismisses it whether the query succeeds or fails.
         final AlertDialog waitingDialog = context.showWaitingDialog(context.getResString(resId));
 
         CollectionReference submissionsReference = context.firestore.collection(context.getResString(R.string.subm_coll));
