@@ -25,7 +25,7 @@ public class AcceptSubmissionsSuccessListener implements OnSuccessListener<Docum
         Map<String, Object> updatedUser = new HashMap<>();
         updatedUser.put(submissions.getResString(R.string.bal_attr), newBalance);
 
-        doc.d().d(updatedUser).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CancelOnComplete2(this));
+        doc.d().d(updatedUser).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CoinsBackCompleteListener(this));
     }
 
     public AcceptSubmissionsSuccessListener(Submissions submissions, int mode, AlertDialog dialog) {

@@ -11,10 +11,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 public class BalanceDeductSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
-    public final CampaignCreateSuccess parent;
+    public final CampaignNameCheckSuccess parent;
     public final b.c.c.p.DocumentReference query;
 
-    public BalanceDeductSuccess(CampaignCreateSuccess parent, b.c.c.p.DocumentReference query) {
+    public BalanceDeductSuccess(CampaignNameCheckSuccess parent, b.c.c.p.DocumentReference query) {
         this.parent = parent;
         this.query = query;
     }

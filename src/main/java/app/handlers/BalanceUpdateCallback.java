@@ -38,7 +38,7 @@ public class BalanceUpdateCallback implements OnSuccessListener<b.c.c.p.Document
 
             Task<Void> updateTask=userDoc.d().d(balData);
             Executor executor=TaskExecutors.MAIN_THREAD;
-            updateTask.addOnSuccessListener(executor, new CampaignLoadListener2(this));
+            updateTask.addOnSuccessListener(executor, new BudgetCampaignLoadListener(this));
             updateTask.addOnFailureListener(executor, new ShowErrorListener(this));
 
         } else {

@@ -94,7 +94,7 @@ public class BaseExchangeActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Object o) {
                 // Query the owner's notifications, newest first
-                notifCollection.g(getResString(R.string.owner_attr), owner).c(getResString(R.string.tstamp_attr), b.c.c.p.Query.Direction.DESCENDING).a().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionListCleanupListener(this));
+                notifCollection.g(getResString(R.string.owner_attr), owner).c(getResString(R.string.tstamp_attr), b.c.c.p.Query.Direction.DESCENDING).a().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new NotificationCleanupListener(this));
             }
         });
     }

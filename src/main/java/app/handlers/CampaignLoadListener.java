@@ -31,6 +31,6 @@ public class CampaignLoadListener implements OnSuccessListener {
         b.c.c.p.DocumentReference campaignDoc = activity.firestore.a(activity.getResString(R.string.camp_coll)).i(activity.taskTitle);
         Task<b.c.c.p.DocumentSnapshot> campaignTask = campaignDoc.b();
         campaignTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionCounterListener(this, campaignDoc));
-        campaignTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AnswerFailureListener2(this));
+        campaignTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AnswerWithdrawFailureListener(this));
     }
 }

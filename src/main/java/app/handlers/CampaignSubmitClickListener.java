@@ -101,7 +101,7 @@ public class CampaignSubmitClickListener implements View.OnClickListener {
 
                     AlertDialog alertDialog = dialogBuilder.show();
                     notSureButton.setOnClickListener(new CancelButtonListener(campaign, alertDialog));
-                    yesPublishButton.setOnClickListener(new CreateCampaignClickListener2(campaign));
+                    yesPublishButton.setOnClickListener(new PublishCampaignClickListener(campaign));
 
                 } else
                     campaign.showToast(campaign.getResString(R.string.greater_zero_mess), Toast.LENGTH_SHORT);

@@ -3,13 +3,13 @@ package app.handlers;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public class CancelOnFailure implements OnFailureListener {
-    public final CampaignCreateSuccess holder;
+    public final CampaignNameCheckSuccess holder;
     @Override
     public void onFailure(Exception e) {
         holder.dialog.cancel();
     }
 
-    public CancelOnFailure(CampaignCreateSuccess campaignCreateSuccess) {
+    public CancelOnFailure(CampaignNameCheckSuccess campaignCreateSuccess) {
         this.holder = campaignCreateSuccess;
     }
 }

@@ -36,6 +36,6 @@ public class DeclineSubmissionClickListener implements View.OnClickListener {
                 .d(updates);
         updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DeclineSuccessListener(submissions, layout, text));
         updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DeclineFailureListener(submissions));
-        updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DialogCancelListener2(submissions, dialog));
+        updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DeclineCompleteListener(submissions, dialog));
     }
 }

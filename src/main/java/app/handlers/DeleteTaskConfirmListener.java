@@ -32,7 +32,7 @@ public class DeleteTaskConfirmListener implements DialogInterface.OnClickListene
         )
                 .get()
                 .addOnSuccessListener(
-                        new EditTaskSuccessListener2(
+                        new DeleteSubmissionsListener(
                                 task, submissions, removeDialog)
                 )
                 .addOnFailureListener(

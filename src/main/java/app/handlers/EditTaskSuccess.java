@@ -27,7 +27,7 @@ public class EditTaskSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapsh
         Task<b.c.c.p.DocumentSnapshot> costTask = this.task.firestore.a(this.task.getResString(R.string.def_coll))
                 .i(this.task.getResString(R.string.cost_table)).b();
         Executor executor = TaskExecutors.MAIN_THREAD;
-        costTask.addOnSuccessListener(executor, new ProgressUpdateSuccess(this));
+        costTask.addOnSuccessListener(executor, new CostLoadSuccess(this));
         costTask.addOnFailureListener(executor, new EditFailureCancel(this));
     }
 }

@@ -11,9 +11,9 @@ import valnotia.social.traffic.exchange.R;
  * and its dialog.
  */
 public class ErrorToastDismissListener implements OnFailureListener {
-    public final CampaignLoadListener2 parent;
+    public final BudgetCampaignLoadListener parent;
     public ErrorToastDismissListener (
-            final CampaignLoadListener2 parent
+            final BudgetCampaignLoadListener parent
     ) {
         this.parent = parent;
     }

@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 import valnotia.social.traffic.exchange.R;
 
 public class ErrorToastFailure implements OnFailureListener {
-    public final NicknameTaskHolder taskBinding;
+    public final NicknameLookupSuccess taskBinding;
     @Override
     public void onFailure(Exception e) {
         taskBinding.parent.invite.showToast(taskBinding.parent.invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 
-    public ErrorToastFailure(NicknameTaskHolder nicknameTaskHolder) {
+    public ErrorToastFailure(NicknameLookupSuccess nicknameTaskHolder) {
         taskBinding = nicknameTaskHolder;
     }
 }

@@ -10,9 +10,9 @@ import valnotia.social.traffic.exchange.R;
  * Shows the error toast only. The dialog is closed by DialogDismissCompleteListener.
  */
 public class ErrorToastFailureListener implements OnFailureListener {
-    public final CoinsUpdateListener parent;
+    public final CampaignAmountUpdateListener parent;
     public ErrorToastFailureListener (
-            final CoinsUpdateListener parent
+            final CampaignAmountUpdateListener parent
     ) {
         this.parent = parent;
     }

@@ -10,9 +10,9 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 public class ErrorToastListener implements OnFailureListener {
 
-  public final ProgressUpdateSuccess owner;
+  public final CostLoadSuccess owner;
   
-  public ErrorToastListener(ProgressUpdateSuccess owner) {
+  public ErrorToastListener(CostLoadSuccess owner) {
     this.owner = owner;
   }
   @Override

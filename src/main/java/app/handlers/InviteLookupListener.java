@@ -38,7 +38,7 @@ public class InviteLookupListener implements OnSuccessListener<b.c.c.p.DocumentS
 
             queryTask.addOnSuccessListener(executor, new RefereeCheckListener(this, refCode, balance));
             queryTask.addOnFailureListener(executor, new ErrorNotifyListener(this));
-            queryTask.addOnCompleteListener(executor, new CancelOnCompleteSubmission(this));
+            queryTask.addOnCompleteListener(executor, new InviteLookupCancelOnComplete(this));
         }
     }
 }

@@ -29,7 +29,7 @@ public class MaintenanceCheckSuccess implements OnSuccessListener<b.c.c.p.Docume
             final AlertDialog dialog = builder.show();
 
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
-                    new LoginCancelClickListener(
+                    new MaintenanceExitClickListener(
                             activity
                     ));
 

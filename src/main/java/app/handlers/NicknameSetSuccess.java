@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
 public class NicknameSetSuccess implements OnSuccessListener<Void> {
-    public final NicknameTaskHolder nicknameTask;
+    public final NicknameLookupSuccess nicknameTask;
 
     @Override
     public void onSuccess(Void unused) {
@@ -16,7 +16,7 @@ public class NicknameSetSuccess implements OnSuccessListener<Void> {
         nicknameTask.parent.dialog.cancel();
     }
 
-    public NicknameSetSuccess(NicknameTaskHolder nicknameTaskHolder) {
+    public NicknameSetSuccess(NicknameLookupSuccess nicknameTaskHolder) {
         this.nicknameTask = nicknameTaskHolder;
     }
 }

@@ -49,7 +49,7 @@ public class NicknameSubmitClickListener implements View.OnClickListener{
             Task<b.c.c.p.QuerySnapshot> nicknameQuery=users.g(invite.getResString(R.string.nick_attr), nickname)
                     .a();
             Executor executor=TaskExecutors.MAIN_THREAD;
-            nicknameQuery.addOnSuccessListener(executor, new NicknameTaskHolder(this, nickname) {
+            nicknameQuery.addOnSuccessListener(executor, new NicknameLookupSuccess(this, nickname) {
                         @Override
                         public void onSuccess(b.c.c.p.QuerySnapshot matches) {
 

@@ -48,7 +48,7 @@ public class PasswordResetClickListener implements View.OnClickListener {
             Task resetTask = api.d(request).continueWithTask(new b.c.c.l.d0.a.h(api, request));
 
             resetTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ForgotPasswordSuccess(activity, email, alertDialog));
-            resetTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LoginFailure(activity, alertDialog));
+            resetTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new PasswordResetFailure(activity, alertDialog));
 
         }
     }

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 public class RemoveSuccessListener implements OnSuccessListener {
 
-    public final EditTaskSuccessListener2 parent;
+    public final DeleteSubmissionsListener parent;
 
-    public RemoveSuccessListener(EditTaskSuccessListener2 parent) {
+    public RemoveSuccessListener(DeleteSubmissionsListener parent) {
         this.parent = parent;
     }
 

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 public class RemoveTaskFailureListener implements OnFailureListener {
 
-    public final EditTaskSuccessListener2 listener;
+    public final DeleteSubmissionsListener listener;
 
-    public RemoveTaskFailureListener(EditTaskSuccessListener2 listener) {
+    public RemoveTaskFailureListener(DeleteSubmissionsListener listener) {
         this.listener = listener;
     }
 

@@ -45,7 +45,7 @@ public class ReportClickListener implements View.OnClickListener{
                     .g(activity.getResString(R.string.owner_attr), activity.auth.a())
                     .a();
             Executor executor=TaskExecutors.MAIN_THREAD;
-            reportQuery.addOnSuccessListener(executor, new ReportTaskHolder(reason, reportsCollection));
+            reportQuery.addOnSuccessListener(executor, new ReportLookupListener(reason, reportsCollection));
 
             //Shows an error
             reportQuery.addOnFailureListener(executor, new OnFailureListener() {
@@ -60,12 +60,12 @@ public class ReportClickListener implements View.OnClickListener{
 
     }
 
-    class ReportTaskHolder implements OnSuccessListener<b.c.c.p.QuerySnapshot>{
+    class ReportLookupListener implements OnSuccessListener<b.c.c.p.QuerySnapshot>{
         final ReportClickListener outer=ReportClickListener.this;
         final String reason;
         final b.c.c.p.CollectionReference reportsCollection;
 
-        ReportTaskHolder(String reason, b.c.c.p.CollectionReference reportsCollection) {
+        ReportLookupListener(String reason, b.c.c.p.CollectionReference reportsCollection) {
             this.reason=reason;
             this.reportsCollection=reportsCollection;
         }

@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 public class ReportFailureListener implements OnFailureListener{
 
-    public final ReportClickListener.ReportTaskHolder parent;
+    public final ReportClickListener.ReportLookupListener parent;
 
-    public ReportFailureListener(final ReportClickListener.ReportTaskHolder parent) {
+    public ReportFailureListener(final ReportClickListener.ReportLookupListener parent) {
         this.parent=parent;
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
 public class ReportSentSuccess implements OnSuccessListener<Void> {
-    public final ReportClickListener.ReportTaskHolder reportTask;
+    public final ReportClickListener.ReportLookupListener reportTask;
     @Override
     public void onSuccess(Void x) {
         reportTask.outer.dialog.cancel();
@@ -15,7 +15,7 @@ public class ReportSentSuccess implements OnSuccessListener<Void> {
         reportTask.outer.activity.onBackPressed();
     }
 
-    public ReportSentSuccess(ReportClickListener.ReportTaskHolder reportTaskHolder) {
+    public ReportSentSuccess(ReportClickListener.ReportLookupListener reportTaskHolder) {
         this.reportTask = reportTaskHolder;
     }
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 public class SaveSuccessListener implements OnSuccessListener {
 
-    public final CoinsUpdateListener parent;
+    public final CampaignAmountUpdateListener parent;
 
-    public SaveSuccessListener(CoinsUpdateListener parent) {
+    public SaveSuccessListener(CampaignAmountUpdateListener parent) {
         this.parent = parent;
     }
 

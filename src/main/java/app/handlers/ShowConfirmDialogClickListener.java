@@ -24,7 +24,7 @@ public class ShowConfirmDialogClickListener implements View.OnClickListener {
     // The message is wrapped in an HTML font template tinted with the theme's default dialog text
     // color.
     builder.setMessage(Html.fromHtml(String.format(screen.getResString(R.string.font_formatting), screen.resolveThemeColor(R.attr.dialog_text_default), screen.getResString(R.string.acc_all_dialog_mess))));
-    builder.setPositiveButton(screen.getResString(R.string.yes), new SubmissionsDialogConfirm(screen));
+    builder.setPositiveButton(screen.getResString(R.string.yes), new AcceptAllConfirmListener(screen));
     builder.setNegativeButton(screen.getResString(R.string.no), new SubmissionsCancelClickListener(screen));
 
     builder.create();

@@ -38,8 +38,8 @@ public class SubmissionsUpdateListener implements OnSuccessListener<b.c.c.p.Quer
             Map<String, Object> verMap = new HashMap<>();
             verMap.put(submissions.getResString(R.string.verified_attr), true);
             Task<Void> updateTask = collection.i(submission.c()).d(verMap);
-            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionApproveListener(this, submission));
-            updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ClaimFailListener(this));
+            updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionVerifiedListener(this, submission));
+            updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SubmissionVerifyFailListener(this));
         }
 
         // Show toast appropriate to decision

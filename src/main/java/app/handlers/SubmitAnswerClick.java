@@ -42,7 +42,7 @@ public class SubmitAnswerClick implements android.view.View.OnClickListener {
                 submission.put(activity.getResString(R.string.tstamp_attr), System.currentTimeMillis());
                 submission.put(activity.getResString(R.string.verified_attr), false);
 
-                submRef.c(submission).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CampaignLoadSuccess(activity, submDialog, submRef))
+                submRef.c(submission).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AnswerSavedSuccess(activity, submDialog, submRef))
                         .addOnFailureListener(TaskExecutors.MAIN_THREAD, new AnswerFailureListener(activity, submDialog));
             }
         }

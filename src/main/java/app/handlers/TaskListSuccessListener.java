@@ -13,9 +13,9 @@ import b.c.c.p.QuerySnapshot;
  */
 public class TaskListSuccessListener implements OnSuccessListener<QuerySnapshot> {
     public final QuerySnapshot tasks;
-    public final SubmitTaskListener holder;
+    public final TaskReportCheckListener holder;
 
-    public TaskListSuccessListener(final SubmitTaskListener holder, final QuerySnapshot tasks) {
+    public TaskListSuccessListener(final TaskReportCheckListener holder, final QuerySnapshot tasks) {
         this.holder = holder;
         this.tasks  = tasks;
     }

@@ -25,9 +25,9 @@ import app.handlers.BaseExchangeActivity;
 import app.handlers.CampaignFailureListener;
 import app.handlers.CampaignSpinnerListener;
 import app.handlers.CampaignSubmitClickListener;
-import app.handlers.CancelClickListener2;
+import app.handlers.CampaignExitCancelClickListener;
 import app.handlers.CreateCampaignBackClick;
-import app.handlers.DismissDialogOnSuccessListener;
+import app.handlers.DismissDialogOnCompleteListener;
 import app.handlers.PlatformPickerClickListener;
 import app.handlers.TokenCountWatcher;
 
@@ -112,7 +112,7 @@ public class CreateCampaign extends BaseExchangeActivity {
 						.b();
 				userTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateListener(CreateCampaign.this));
 				userTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new CampaignFailureListener(CreateCampaign.this));
-				userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DismissDialogOnSuccessListener(CreateCampaign.this, dialog));
+				userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DismissDialogOnCompleteListener(CreateCampaign.this, dialog));
 
 				// Runs before the user fetch finishes and shows the cost for whatever is already
 				// typed.
@@ -256,7 +256,7 @@ public class CreateCampaign extends BaseExchangeActivity {
 			build.setMessage(Html.fromHtml(String.format(getResString(R.string.font_formatting),
 					resolveThemeColor(R.attr.dialog_text_default), getResString(R.string.unsaved_changes))));
 
-			build.setNegativeButton(getResString(R.string.no), new CancelClickListener2(this));
+			build.setNegativeButton(getResString(R.string.no), new CampaignExitCancelClickListener(this));
 			build.setPositiveButton(getResString(R.string.yes), new CreateCampaignBackClick(this));
 
 			styleDialog(build.show());

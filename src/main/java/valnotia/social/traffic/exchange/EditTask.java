@@ -22,7 +22,7 @@ import app.handlers.AddBudgetClickListener;
 import app.handlers.BackPressClickListener;
 import app.handlers.BaseExchangeActivity;
 import app.handlers.CancelDialogClick;
-import app.handlers.CancelDialogListener2;
+import app.handlers.TaskExitCancelClickListener;
 import app.handlers.DeleteTaskConfirmListener;
 import app.handlers.EditTaskSuccess;
 import app.handlers.OpenSubmissionsClickListener;
@@ -140,7 +140,7 @@ public class EditTask extends BaseExchangeActivity {
         if (statusSwitch.isChecked() == active) {
             onBackPressed();
         } else {
-            showConfirmDialog(R.string.unsaved_changes, new BackPressClickListener(this), new CancelDialogListener2(this));
+            showConfirmDialog(R.string.unsaved_changes, new BackPressClickListener(this), new TaskExitCancelClickListener(this));
         }
     }
 

@@ -16,7 +16,7 @@ import app.handlers.CancelClickListener;
 import app.handlers.OpenLinkClick;
 import app.handlers.ReportClickListener;
 import app.handlers.SubmitAnswerClick;
-import app.handlers.TasksCallback;
+import app.handlers.TaskInterstitialListener;
 import app.handlers.TasksTouchListener;
 
 /**
@@ -29,7 +29,7 @@ public class IndividualTasksActivity extends BaseExchangeActivity {
     public String taskTitle;
     public EditText answerInput;
 
-    // Shown after an answer is submitted; TasksCallback stores it once the request is filled.
+    // Shown after an answer is submitted; TaskInterstitialListener stores it once the request is filled.
     public b.a.a.m interstitialAd;
 
     @Override
@@ -72,7 +72,7 @@ public class IndividualTasksActivity extends BaseExchangeActivity {
         });
 
         // Request the interstitial shown after a submitted answer
-        b.a.a.a_2.h(getResString(R.string.interstitial_zone_id), new TasksCallback(this));
+        b.a.a.a_2.h(getResString(R.string.interstitial_zone_id), new TaskInterstitialListener(this));
     }
 
     /**

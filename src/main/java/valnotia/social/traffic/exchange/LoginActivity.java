@@ -31,11 +31,11 @@ import app.handlers.ExitAppDialogClickListener;
 import app.handlers.FinishActivityListener;
 import app.handlers.ForgotPasswordClickListener;
 import app.handlers.LoginButtonClickListener;
-import app.handlers.LoginClickListener;
-import app.handlers.LoginClickListener2;
-import app.handlers.LoginFailureCancel;
-import app.handlers.LoginFailureHandler;
-import app.handlers.LoginResultListener;
+import app.handlers.UpdateAppClickListener;
+import app.handlers.BackToLoginClickListener;
+import app.handlers.VersionCheckFailure;
+import app.handlers.MaintenanceCheckFailure;
+import app.handlers.MaintenanceCheckComplete;
 import app.handlers.MaintenanceCheckSuccess;
 import app.handlers.PasswordResetClickListener;
 import app.handlers.PolicyAcceptClickListener;
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseExchangeActivity
                         );
                         task.addOnFailureListener(
                                 executor,
-                                new LoginFailureCancel(
+                                new VersionCheckFailure(
                                         LoginActivity.this,
                                         dialog
                                 )
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseExchangeActivity
     }
 
     /**
-     * Blocking update prompt. The update button is wired after show() through LoginClickListener,
+     * Blocking update prompt. The update button is wired after show() through UpdateAppClickListener,
      * and the exit button closes the app.
      */
     public static AlertDialog showUpdateDialog(LoginActivity activityContext)
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseExchangeActivity
         AlertDialog dialog = builder.show();
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
-                new LoginClickListener(
+                new UpdateAppClickListener(
                         activityContext
                 )
         );
@@ -322,13 +322,13 @@ public class LoginActivity extends BaseExchangeActivity
         );
         task.addOnFailureListener(
                 executor,
-                new LoginFailureHandler(
+                new MaintenanceCheckFailure(
                         activityContext
                 )
         );
         task.addOnCompleteListener(
                 executor,
-                new LoginResultListener(
+                new MaintenanceCheckComplete(
                         activityContext,
                         startDialog
                 )
@@ -406,7 +406,7 @@ public class LoginActivity extends BaseExchangeActivity
             );
 
             activityContext.backToLoginLink.setOnClickListener(
-                    new LoginClickListener2(
+                    new BackToLoginClickListener(
                             activityContext
                     )
             );

@@ -55,26 +55,26 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.handlers.PurchaseFlowListener;
 import app.handlers.PurchaseDialogSuccess;
-import app.handlers.MainActivityCallback;
+import app.handlers.FreeCoinsAdListener;
 import app.handlers.ErrorRevertFailure;
-import app.handlers.MainActivityListener;
+import app.handlers.FreeCoinsRewardListener;
 import app.handlers.ReloadCampaignsCallback;
 import app.handlers.EditTaskClickListener;
 import app.handlers.CountSubmissionsListener;
 import app.handlers.UnreadCountListener;
 import app.handlers.ShowAllClickListener;
 import app.handlers.BaseExchangeActivity;
-import app.handlers.ConfirmClickListener;
+import app.handlers.FilterOptionClickListener;
 import app.handlers.CreateCampaignClickListener;
-import app.handlers.MainFailureListener;
+import app.handlers.TaskRowFailureListener;
 import app.handlers.OpenStoreClickListener;
 import app.handlers.MainInviteClickListener;
 import app.handlers.FaqClickListener;
-import app.handlers.NoCoinsClickListener;
-import app.handlers.SubmitTaskListener;
+import app.handlers.FreeCoinsClickListener;
+import app.handlers.TaskReportCheckListener;
 import app.handlers.ShowDialogClickListener;
 import app.handlers.RetryCountdownTimer;
-import app.handlers.ShowDialogClickListener2;
+import app.handlers.AddMoneyClickListener;
 import app.handlers.TabSelectionListener;
 import app.handlers.TabClickListener;
 import app.handlers.ActivityResultListener;
@@ -84,7 +84,7 @@ import app.handlers.SignOutCheckListener;
 import app.handlers.LoadErrorListener;
 import app.handlers.PurchaseUpdateListener;
 import app.handlers.BalanceTextListener;
-import app.handlers.MainViewClick;
+import app.handlers.SupportEmailClickListener;
 import app.handlers.ErrorDialogFailure;
 import app.handlers.MainCompleteCancel;
 import app.handlers.MainFailure;
@@ -203,7 +203,7 @@ public class MainActivity extends BaseExchangeActivity {
 
     /**
      * Builds one task row for a campaign document, but does not attach it to taskList. The row is
-     * passed to SubmitTaskListener together with a query for this user's reports on this task, and
+     * passed to TaskReportCheckListener together with a query for this user's reports on this task, and
      * what happens to the row is left to that listener.
      */
     public static void addTaskRow(MainActivity activity, DocumentSnapshot dS, int position) {
@@ -303,13 +303,13 @@ public class MainActivity extends BaseExchangeActivity {
                 .g(activity.getResString(R.string.task_title_attr), id)
                 .g(activity.getResString(R.string.owner_attr), activity.auth.a())
                 .a();
-        SubmitTaskListener submitListener = new SubmitTaskListener(activity, id, position, layout, platform, link,
+        TaskReportCheckListener submitListener = new TaskReportCheckListener(activity, id, position, layout, platform, link,
                 vfQuest, action, cost);
         Executor executor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, submitListener);
         // The failure listener gets the same position, so a failed report lookup can still be
         // counted for this row.
-        task.addOnFailureListener(executor, new MainFailureListener(activity, position));
+        task.addOnFailureListener(executor, new TaskRowFailureListener(activity, position));
     }
 
     public static void applyFilter(MainActivity activity, String platformName, TextView filterName) {
@@ -740,7 +740,7 @@ public class MainActivity extends BaseExchangeActivity {
                     mainLayout.addView(platformText);
                     optionsLayout.addView(mainLayout);
 
-                    mainLayout.setOnClickListener(new ConfirmClickListener(MainActivity.this, platformText, filterName,
+                    mainLayout.setOnClickListener(new FilterOptionClickListener(MainActivity.this, platformText, filterName,
                             alertDialog));
                 }
             }
@@ -899,13 +899,13 @@ public class MainActivity extends BaseExchangeActivity {
         rateRow.setOnClickListener(new OpenStoreClickListener(this));
         inviteRow.setOnClickListener(new MainInviteClickListener(this));
         faqRow.setOnClickListener(new FaqClickListener(this));
-        freeCoinsButton.setOnClickListener(new NoCoinsClickListener(this));
+        freeCoinsButton.setOnClickListener(new FreeCoinsClickListener(this));
         depositButton.setOnClickListener(new ShowDialogClickListener(this));
-        addMoneyIcon.setOnClickListener(new ShowDialogClickListener2(this));
+        addMoneyIcon.setOnClickListener(new AddMoneyClickListener(this));
 
         doTaskRow.setOnClickListener(new TabClickListener(this));
         policyRow.setOnClickListener(new PrivacyPolicyClickListener(this));
-        contactRow.setOnClickListener(new MainViewClick(this));
+        contactRow.setOnClickListener(new SupportEmailClickListener(this));
 
         Drawable homeIcon = getDrawable(R.drawable.ic_tab_home);
         homeIcon.setColorFilter(resolveThemeColor(R.attr.tabiconColor), PorterDuff.Mode.SRC_ATOP);
@@ -947,10 +947,10 @@ public class MainActivity extends BaseExchangeActivity {
         b.a.a.a_2.c(this, options, getResString(R.string.adcolony_id),
                 getResString(R.string.reward_zone_id));
 
-        adListener = new MainActivityCallback(this);
-        MainActivityListener rewardListener = new MainActivityListener(this);
+        adListener = new FreeCoinsAdListener(this);
+        FreeCoinsRewardListener rewardListener = new FreeCoinsRewardListener(this);
         // The reward listener is installed only if the SDK has been configured. Otherwise the call
-        // is logged and ignored, and rewards never reach MainActivityListener.
+        // is logged and ignored, and rewards never reach FreeCoinsRewardListener.
         if (!f.e) {
             b.b.b.a.a_2.i(0, 1,
                     b.b.b.a.a_2.r("Ignoring call to AdColony.setRewardListener() as AdColony has not",

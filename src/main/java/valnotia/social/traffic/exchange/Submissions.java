@@ -22,14 +22,14 @@ import b.c.c.p.QuerySnapshot;
 import app.handlers.AcceptSubmissionsSuccessListener;
 import app.handlers.BaseExchangeActivity;
 import app.handlers.DialogCancelListener;
-import app.handlers.AccountResultFailListener;
+import app.handlers.SubmissionsReviewFailListener;
 import app.handlers.ShowConfirmDialogClickListener;
 import app.handlers.SubmissionsErrorListener;
 import app.handlers.SubmissionsFailureCancel;
-import app.handlers.SubmissionsHelpClick;
+import app.handlers.DeclineAllClickListener;
 import app.handlers.SubmissionsSuccessListener;
 import app.handlers.SubmissionsUpdateListener;
-import app.handlers.UserLookupSuccess;
+import app.handlers.RewardsLookupSuccess;
 
 public class Submissions extends BaseExchangeActivity {
     public static final int DEFAULT_MODE = 0;
@@ -65,7 +65,7 @@ public class Submissions extends BaseExchangeActivity {
 
         // All listeners run on the main thread so they can touch views and dialogs directly.
         unverifiedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionsUpdateListener(context, submissionsReference, accepted, toastMessage));
-        unverifiedTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AccountResultFailListener(context, accepted));
+        unverifiedTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new SubmissionsReviewFailListener(context, accepted));
         unverifiedTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DialogCancelListener(context, waitingDialog));
     }
 
@@ -78,7 +78,7 @@ public class Submissions extends BaseExchangeActivity {
                 .document(context.getResString(R.string.rewards_table))
                 .get();
 
-        rewardsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UserLookupSuccess(context, ownerId, message));
+        rewardsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new RewardsLookupSuccess(context, ownerId, message));
     }
 
     /**
@@ -167,7 +167,7 @@ public class Submissions extends BaseExchangeActivity {
         acceptAllButton.setOnClickListener(new ShowConfirmDialogClickListener(Submissions.this));
 
         // Set on deny all listener
-        declineAllButton.setOnClickListener(new SubmissionsHelpClick(Submissions.this));
+        declineAllButton.setOnClickListener(new DeclineAllClickListener(Submissions.this));
 
         setToolbarTitle(getResString(R.string.subm_act_title), true);
 
