@@ -12,15 +12,15 @@ import b.c.c.p.DocumentSnapshot;
 import valnotia.social.traffic.exchange.R;
 import valnotia.social.traffic.exchange.Submissions;
 
-// Credits the campaign owner the coins back for each answer reviewed (mode is how many)
+// Credits the campaign owner the coins back for each answer reviewed (answerCount is how many)
 public class AcceptSubmissionsSuccessListener implements OnSuccessListener<DocumentSnapshot> {
     public final Submissions submissions;
-    public final int mode;
+    public final int answerCount;
     public final AlertDialog dialog;
 
     @Override
     public void onSuccess(DocumentSnapshot doc) {
-        double newBalance = doc.b(submissions.getResString(R.string.bal_attr)) + submissions.rewardAmount * mode;
+        double newBalance = doc.b(submissions.getResString(R.string.bal_attr)) + submissions.rewardAmount * answerCount;
 
         Map<String, Object> updatedUser = new HashMap<>();
         updatedUser.put(submissions.getResString(R.string.bal_attr), newBalance);
@@ -28,9 +28,9 @@ public class AcceptSubmissionsSuccessListener implements OnSuccessListener<Docum
         doc.d().d(updatedUser).addOnCompleteListener(TaskExecutors.MAIN_THREAD, new CoinsBackCompleteListener(this));
     }
 
-    public AcceptSubmissionsSuccessListener(Submissions submissions, int mode, AlertDialog dialog) {
+    public AcceptSubmissionsSuccessListener(Submissions submissions, int answerCount, AlertDialog dialog) {
         this.submissions = submissions;
-        this.mode = mode;
+        this.answerCount = answerCount;
         this.dialog = dialog;
     }
 }

@@ -12,12 +12,12 @@ public class AcceptSuccessListener implements OnSuccessListener {
 
     public final Submissions submissions;
     public final LinearLayout layout;
-    public final String coins;
+    public final String ownerId;
 
-    public AcceptSuccessListener(Submissions submissions, LinearLayout layout, String coins) {
+    public AcceptSuccessListener(Submissions submissions, LinearLayout layout, String ownerId) {
         this.submissions = submissions;
         this.layout = layout;
-        this.coins = coins;
+        this.ownerId = ownerId;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AcceptSuccessListener implements OnSuccessListener {
             submissions.noSubmissionsLayout.setVisibility(View.VISIBLE);
         }
 
-        Submissions.applyRewards(submissions, submissions.getResString(R.string.rec_coins_mess), coins);
+        Submissions.applyRewards(submissions, submissions.getResString(R.string.rec_coins_mess), ownerId);
 
         Submissions.acceptSubmissions(submissions, 1, null);
 

@@ -14,12 +14,12 @@ import com.google.android.gms.tasks.TaskExecutors;
 public class AnswerSavedSuccess implements OnSuccessListener {
     public final IndividualTasksActivity activity;
     public final AlertDialog dialog;
-    public final b.c.c.p.DocumentReference query;
+    public final b.c.c.p.DocumentReference submissionRef;
 
-    public AnswerSavedSuccess(IndividualTasksActivity activity, AlertDialog dialog, b.c.c.p.DocumentReference query) {
+    public AnswerSavedSuccess(IndividualTasksActivity activity, AlertDialog dialog, b.c.c.p.DocumentReference submissionRef) {
         this.activity = activity;
         this.dialog = dialog;
-        this.query = query;
+        this.submissionRef = submissionRef;
     }
 
     @Override
@@ -28,8 +28,8 @@ public class AnswerSavedSuccess implements OnSuccessListener {
         Task<Void> update = activity.firestore.a(activity.getResString(R.string.campaign_doc))
                 .i(activity.taskTitle).d(updates);
         Executor executor = TaskExecutors.MAIN_THREAD;
-        update.addOnSuccessListener(executor, new CampaignLoadListener(activity, query, dialog));
-        update.addOnFailureListener(executor, new CampaignFailureHandler(activity, query, dialog));
+        update.addOnSuccessListener(executor, new CampaignLoadListener(activity, submissionRef, dialog));
+        update.addOnFailureListener(executor, new CampaignFailureHandler(activity, submissionRef, dialog));
 
         Task<b.c.c.p.DocumentSnapshot> campaignLoad = activity.firestore.a(activity.getResString(R.string.camp_coll))
                 .i(activity.taskTitle).b();

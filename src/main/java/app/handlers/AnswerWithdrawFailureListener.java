@@ -14,7 +14,7 @@ public class AnswerWithdrawFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        holder.query.a();
+        holder.submissionRef.a();
         holder.activity.showToast(holder.activity.getResString(R.string.failed_answer), Toast.LENGTH_SHORT);
 
         holder.dialog.cancel();

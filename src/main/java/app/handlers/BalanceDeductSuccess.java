@@ -12,11 +12,11 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 public class BalanceDeductSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final CampaignNameCheckSuccess parent;
-    public final b.c.c.p.DocumentReference query;
+    public final b.c.c.p.DocumentReference userRef;
 
-    public BalanceDeductSuccess(CampaignNameCheckSuccess parent, b.c.c.p.DocumentReference query) {
+    public BalanceDeductSuccess(CampaignNameCheckSuccess parent, b.c.c.p.DocumentReference userRef) {
         this.parent = parent;
-        this.query = query;
+        this.userRef = userRef;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class BalanceDeductSuccess implements OnSuccessListener<b.c.c.p.DocumentS
         if (deducted >= 0) {
             HashMap<String, Object> balMap = new HashMap<>();
             balMap.put(parent.campaign.getResString(R.string.bal_attr), deducted);
-            Task<Void> update = query.d(balMap);
+            Task<Void> update = userRef.d(balMap);
             Executor executor = TaskExecutors.MAIN_THREAD;
             update.addOnSuccessListener(executor, new CampaignSubmitSuccess(this));
             update.addOnFailureListener(executor, new ErrorDetailFailure(this));

@@ -6,7 +6,7 @@ public class BalanceUpdateSuccess implements OnSuccessListener<Void> {
     public final RewardCreditSuccess parent;
     @Override
     public void onSuccess(Void x) {
-        parent.parentSubmissions.submissions.sendNotification(parent.parentSubmissions.nickname, parent.parentSubmissions.userId);
+        parent.parent.submissions.sendNotification(parent.parent.message, parent.parent.userId);
     }
 
     public BalanceUpdateSuccess(RewardCreditSuccess balanceCheckSuccess2) {

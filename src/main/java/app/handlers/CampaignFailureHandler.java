@@ -9,19 +9,19 @@ import valnotia.social.traffic.exchange.R;
 
 public class CampaignFailureHandler implements OnFailureListener {
     public final IndividualTasksActivity activity;
-    public final b.c.c.p.DocumentReference query;
+    public final b.c.c.p.DocumentReference submissionRef;
     public final AlertDialog dialog;
 
-    public CampaignFailureHandler(IndividualTasksActivity activity, b.c.c.p.DocumentReference query, AlertDialog dialog) {
+    public CampaignFailureHandler(IndividualTasksActivity activity, b.c.c.p.DocumentReference submissionRef, AlertDialog dialog) {
         this.activity = activity;
-        this.query = query;
+        this.submissionRef = submissionRef;
         this.dialog = dialog;
     }
 
 
     @Override
     public void onFailure(Exception e) {
-        query.a();
+        submissionRef.a();
         this.activity.showToast(this.activity.getResString(R.string.failed_answer), Toast.LENGTH_SHORT);
         dialog.cancel();
     }

@@ -13,13 +13,13 @@ public class CampaignLoadListener implements OnSuccessListener {
 
     // Global variables
     public final IndividualTasksActivity activity;
-    public final b.c.c.p.DocumentReference query;
+    public final b.c.c.p.DocumentReference submissionRef;
     public final AlertDialog dialog;
 
     // Constructor
-    public CampaignLoadListener(IndividualTasksActivity activity, b.c.c.p.DocumentReference query, AlertDialog dialog) {
+    public CampaignLoadListener(IndividualTasksActivity activity, b.c.c.p.DocumentReference submissionRef, AlertDialog dialog) {
         this.activity = activity;
-        this.query = query;
+        this.submissionRef = submissionRef;
         this.dialog = dialog;
     }
 

@@ -14,15 +14,15 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 public class ConfirmEmailBalanceListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
 
-    public final ConfirmEmail email;
+    public final ConfirmEmail confirmEmail;
     public final AlertDialog dialog;
 
     @Override
     public void onSuccess(b.c.c.p.DocumentSnapshot snapshot) {
         Map<String, Object> data = new HashMap<>();
-        data.put(email.getResString(R.string.bal_attr), snapshot.b(email.getResString(R.string.iniCoin_table)));
-        Task<Void> writeTask = email.firestore.a(email.getResString(R.string.users_coll))
-                .i(email.auth.a())
+        data.put(confirmEmail.getResString(R.string.bal_attr), snapshot.b(confirmEmail.getResString(R.string.iniCoin_table)));
+        Task<Void> writeTask = confirmEmail.firestore.a(confirmEmail.getResString(R.string.users_coll))
+                .i(confirmEmail.auth.a())
                 .c(data);
         Executor executor = TaskExecutors.MAIN_THREAD;
         writeTask.addOnSuccessListener(executor, new EmailConfirmedListener(this));
@@ -30,8 +30,8 @@ public class ConfirmEmailBalanceListener implements OnSuccessListener<b.c.c.p.Do
         writeTask.addOnSuccessListener(executor, new DismissOnSuccessListener(this));
     }
 
-    public ConfirmEmailBalanceListener(ConfirmEmail email, AlertDialog dialog) {
-        this.email = email;
+    public ConfirmEmailBalanceListener(ConfirmEmail confirmEmail, AlertDialog dialog) {
+        this.confirmEmail = confirmEmail;
         this.dialog = dialog;
     }
 }

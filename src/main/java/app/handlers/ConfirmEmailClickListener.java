@@ -13,18 +13,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 public class ConfirmEmailClickListener implements View.OnClickListener {
-    public final ConfirmEmail email;
+    public final ConfirmEmail confirmEmail;
 
-    public ConfirmEmailClickListener(ConfirmEmail email) {
-        this.email = email;
+    public ConfirmEmailClickListener(ConfirmEmail confirmEmail) {
+        this.confirmEmail = confirmEmail;
     }
 
     @Override
     public void onClick(View view) {
-        email.alreadyConfirmedButton.setClickable(false);
-        final AlertDialog dialog = email.showWaitingDialog(email.getString(R.string.confirming_account));
+        confirmEmail.alreadyConfirmedButton.setClickable(false);
+        final AlertDialog dialog = confirmEmail.showWaitingDialog(confirmEmail.getString(R.string.confirming_account));
 
-        b.c.c.l.q user = email.user;
+        b.c.c.l.q user = confirmEmail.user;
         FirebaseAuth auth = FirebaseAuth.getInstance(user.x());
         FirebaseAuth.d_2 callback = auth.new d_2();
         b.c.c.l.d0.a.g api = auth.e;
@@ -39,7 +39,7 @@ public class ConfirmEmailClickListener implements View.OnClickListener {
 
         Task task = api.b(request).continueWithTask(new b.c.c.l.d0.a.h(api, request));
         Executor executor = TaskExecutors.MAIN_THREAD;
-        task.addOnSuccessListener(executor, new ConfirmEmailSuccessListener(email, dialog));
-        task.addOnFailureListener(executor, new ConfirmEmailErrorListener(email, dialog));
+        task.addOnSuccessListener(executor, new ConfirmEmailSuccessListener(confirmEmail, dialog));
+        task.addOnFailureListener(executor, new ConfirmEmailErrorListener(confirmEmail, dialog));
     }
 }

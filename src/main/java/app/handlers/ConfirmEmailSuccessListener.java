@@ -14,39 +14,39 @@ import valnotia.social.traffic.exchange.R;
  */
 public class ConfirmEmailSuccessListener implements OnSuccessListener {
     public final AlertDialog dialog;
-    public final ConfirmEmail email;
-    public ConfirmEmailSuccessListener(final ConfirmEmail email, final AlertDialog dialog) {
-        this.email  = email;
+    public final ConfirmEmail confirmEmail;
+    public ConfirmEmailSuccessListener(final ConfirmEmail confirmEmail, final AlertDialog dialog) {
+        this.confirmEmail  = confirmEmail;
         this.dialog = dialog;
     }
 
     @Override
     public void onSuccess(Object o) {
         // Only a verified user goes on to read the initial coin document and create account data.
-        if (((b.c.c.l.e0.c0) email.user).c.h) {
+        if (((b.c.c.l.e0.c0) confirmEmail.user).c.h) {
             // This local dialog shadows the field. The field's dialog is cancelled below, and the
             // new one is handed to the balance listeners.
-            AlertDialog dialog = email.showWaitingDialog(
-                    email.getResString(R.string.creating_user_data)
+            AlertDialog dialog = confirmEmail.showWaitingDialog(
+                    confirmEmail.getResString(R.string.creating_user_data)
             );
-            email.firestore.collection(email.getResString(R.string.def_coll))
-                    .document(email.getResString(R.string.iniCoin_table))
+            confirmEmail.firestore.collection(confirmEmail.getResString(R.string.def_coll))
+                    .document(confirmEmail.getResString(R.string.iniCoin_table))
                     .get()
                     .addOnSuccessListener(
                             new ConfirmEmailBalanceListener(
-                                    email, dialog
+                                    confirmEmail, dialog
                             )
                     )
                     .addOnFailureListener(
                             new CreateAccountFailureListener(
-                                    email, dialog
+                                    confirmEmail, dialog
                             )
                     );
         }
-        else email.showToast(email.getString(R.string.not_yet_verified), Toast.LENGTH_SHORT);
+        else confirmEmail.showToast(confirmEmail.getString(R.string.not_yet_verified), Toast.LENGTH_SHORT);
         // The button is enabled again on both branches, even while account creation is still
         // running.
-        email.alreadyConfirmedButton.setClickable(true);
+        confirmEmail.alreadyConfirmedButton.setClickable(true);
         dialog.cancel();
     }
 }

@@ -9,12 +9,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 public class CountSubmissionsListener implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
     public final TextView label;
-    public final b.c.c.p.Query store;
+    public final b.c.c.p.Query submissionsQuery;
     public final MainActivity activity;
 
-    public CountSubmissionsListener(MainActivity activity, b.c.c.p.Query store, TextView label) {
+    public CountSubmissionsListener(MainActivity activity, b.c.c.p.Query submissionsQuery, TextView label) {
         this.activity = activity;
-        this.store = store;
+        this.submissionsQuery = submissionsQuery;
         this.label = label;
     }
 
@@ -22,7 +22,7 @@ public class CountSubmissionsListener implements OnSuccessListener<b.c.c.p.Query
     public void onSuccess(b.c.c.p.QuerySnapshot query) {
         final int targetCount  = query.size();
 
-        Task<b.c.c.p.QuerySnapshot> allTask = store.a();
+        Task<b.c.c.p.QuerySnapshot> allTask = submissionsQuery.a();
         allTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new VerifiedLabelUpdater(this, targetCount));
     }
 }

@@ -11,7 +11,7 @@ public class CreateAccountFailListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        owner.email.showToast(owner.email.getResString(R.string.create_acc_failed), Toast.LENGTH_SHORT);
+        owner.confirmEmail.showToast(owner.confirmEmail.getResString(R.string.create_acc_failed), Toast.LENGTH_SHORT);
     }
 
     public CreateAccountFailListener(ConfirmEmailBalanceListener owner) {

@@ -8,17 +8,17 @@ import valnotia.social.traffic.exchange.R;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public class CreateAccountFailureListener implements OnFailureListener {
-    public final ConfirmEmail email;
+    public final ConfirmEmail confirmEmail;
     public final AlertDialog dialog;
 
-    public CreateAccountFailureListener(ConfirmEmail email, AlertDialog dialog) {
-        this.email = email;
+    public CreateAccountFailureListener(ConfirmEmail confirmEmail, AlertDialog dialog) {
+        this.confirmEmail = confirmEmail;
         this.dialog = dialog;
     }
 
     @Override
     public void onFailure(Exception e) {
-        email.showToast(email.getResString(R.string.create_acc_failed), Toast.LENGTH_SHORT);
+        confirmEmail.showToast(confirmEmail.getResString(R.string.create_acc_failed), Toast.LENGTH_SHORT);
 
         dialog.cancel();
     }

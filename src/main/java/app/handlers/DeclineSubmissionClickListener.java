@@ -15,15 +15,15 @@ import com.google.android.gms.tasks.TaskExecutors;
 public class DeclineSubmissionClickListener implements View.OnClickListener {
 
     public final Submissions submissions;
-    public final String taskId;
+    public final String submissionId;
     public final LinearLayout layout;
-    public final String text;
+    public final String ownerName;
 
-    public DeclineSubmissionClickListener(Submissions submissions, String taskId, LinearLayout layout, String text) {
+    public DeclineSubmissionClickListener(Submissions submissions, String submissionId, LinearLayout layout, String ownerName) {
         this.submissions = submissions;
-        this.taskId = taskId;
+        this.submissionId = submissionId;
         this.layout = layout;
-        this.text = text;
+        this.ownerName = ownerName;
     }
 
     @Override
@@ -32,9 +32,9 @@ public class DeclineSubmissionClickListener implements View.OnClickListener {
         Map<String, Object> updates = new HashMap<>();
         updates.put(submissions.getResString(R.string.verified_attr), true);
 
-        Task<Void> updateTask = submissions.firestore.a(submissions.getResString(R.string.subm_coll)).i(taskId)
+        Task<Void> updateTask = submissions.firestore.a(submissions.getResString(R.string.subm_coll)).i(submissionId)
                 .d(updates);
-        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DeclineSuccessListener(submissions, layout, text));
+        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DeclineSuccessListener(submissions, layout, ownerName));
         updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DeclineFailureListener(submissions));
         updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new DeclineCompleteListener(submissions, dialog));
     }

@@ -12,12 +12,12 @@ public class DeclineSuccessListener implements OnSuccessListener {
 
     public final Submissions submissions;
     public final LinearLayout layout;
-    public final String text;
+    public final String ownerName;
 
-    public DeclineSuccessListener(final Submissions submissions, final LinearLayout layout, final String text) {
+    public DeclineSuccessListener(final Submissions submissions, final LinearLayout layout, final String ownerName) {
         this.submissions=submissions;
         this.layout=layout;
-        this.text=text;
+        this.ownerName=ownerName;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class DeclineSuccessListener implements OnSuccessListener {
         }
 
         //Sends a notification to the user about it
-        submissions.sendNotification(submissions.getResString(R.string.subm_declined), text);
+        submissions.sendNotification(submissions.getResString(R.string.subm_declined), ownerName);
 
         //Shows the toast
         submissions.showToast(submissions.getResString(R.string.declined), Toast.LENGTH_SHORT);

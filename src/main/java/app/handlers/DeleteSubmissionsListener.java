@@ -13,24 +13,24 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public class DeleteSubmissionsListener implements OnSuccessListener<b.c.c.p.QuerySnapshot>{
 
     public final EditTask task;
-    public final b.c.c.p.CollectionReference query;
+    public final b.c.c.p.CollectionReference submissions;
     public final AlertDialog dialog;
 
-    public DeleteSubmissionsListener(EditTask task, b.c.c.p.CollectionReference query, AlertDialog dialog) {
+    public DeleteSubmissionsListener(EditTask task, b.c.c.p.CollectionReference submissions, AlertDialog dialog) {
         this.task=task;
-        this.query=query;
+        this.submissions=submissions;
         this.dialog=dialog;
     }
 
     @Override
-    public void onSuccess(b.c.c.p.QuerySnapshot submissions) {
+    public void onSuccess(b.c.c.p.QuerySnapshot snapshot) {
 
         //Removes all associated data to the campaign from the database
 
 
-        for (b.c.c.p.DocumentSnapshot sub : submissions.k()) {
+        for (b.c.c.p.DocumentSnapshot sub : snapshot.k()) {
 
-            query.i(sub.c()).a();
+            submissions.i(sub.c()).a();
 
         }
 

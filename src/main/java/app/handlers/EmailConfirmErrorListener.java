@@ -17,7 +17,7 @@ public class EmailConfirmErrorListener implements OnFailureListener {
    */
 
   // ConfirmEmail Instance
-  public final ConfirmEmail email;
+  public final ConfirmEmail confirmEmail;
   // Dialog
   public final AlertDialog dialog;
 
@@ -25,8 +25,8 @@ public class EmailConfirmErrorListener implements OnFailureListener {
    * Constructors:
    */
 
-  public EmailConfirmErrorListener(ConfirmEmail email, AlertDialog dialog) {
-    this.email = email;
+  public EmailConfirmErrorListener(ConfirmEmail confirmEmail, AlertDialog dialog) {
+    this.confirmEmail = confirmEmail;
     this.dialog = dialog;
   }
 
@@ -38,20 +38,20 @@ public class EmailConfirmErrorListener implements OnFailureListener {
 
     // Rate limiting is checked before network errors, so text matching both gets the rate-limit
     // message.
-    if (exception_txt.contains(email.getString(R.string.too_many_req))) {
-      email.showToast(email.getString(R.string.toomanyreq_mess), Toast.LENGTH_SHORT);
+    if (exception_txt.contains(confirmEmail.getString(R.string.too_many_req))) {
+      confirmEmail.showToast(confirmEmail.getString(R.string.toomanyreq_mess), Toast.LENGTH_SHORT);
     }
 
-    else if (exception_txt.contains(email.getString(R.string.network_error))) {
-      email.showToast(email.getString(R.string.network_error_mess), Toast.LENGTH_SHORT);
+    else if (exception_txt.contains(confirmEmail.getString(R.string.network_error))) {
+      confirmEmail.showToast(confirmEmail.getString(R.string.network_error_mess), Toast.LENGTH_SHORT);
     }
 
     else {
-      email.showToast(email.getString(R.string.err_occurred), Toast.LENGTH_SHORT);
+      confirmEmail.showToast(confirmEmail.getString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 
     // Re-enables the confirm button so the user can try again after any failure.
-    email.alreadyConfirmedButton.setClickable(true);
+    confirmEmail.alreadyConfirmedButton.setClickable(true);
     dialog.cancel();
   }
 }

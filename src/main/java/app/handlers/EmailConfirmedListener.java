@@ -13,9 +13,9 @@ public class EmailConfirmedListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        owner.email.showToast(owner.email.getString(R.string.succ_confirmed_acc), Toast.LENGTH_SHORT);
-        owner.email.finish();
-        owner.email.startActivity(new Intent(owner.email.context, MainActivity.class));
+        owner.confirmEmail.showToast(owner.confirmEmail.getString(R.string.succ_confirmed_acc), Toast.LENGTH_SHORT);
+        owner.confirmEmail.finish();
+        owner.confirmEmail.startActivity(new Intent(owner.confirmEmail.context, MainActivity.class));
     }
 
     public EmailConfirmedListener(ConfirmEmailBalanceListener owner){

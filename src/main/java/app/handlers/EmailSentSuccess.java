@@ -8,18 +8,18 @@ import valnotia.social.traffic.exchange.ConfirmEmail;
 import valnotia.social.traffic.exchange.R;
 
 public class EmailSentSuccess implements OnSuccessListener {
-    public final ConfirmEmail email;
+    public final ConfirmEmail confirmEmail;
     public final AlertDialog dialog;
 
-    public EmailSentSuccess(ConfirmEmail email, AlertDialog dialog) {
-        this.email = email;
+    public EmailSentSuccess(ConfirmEmail confirmEmail, AlertDialog dialog) {
+        this.confirmEmail = confirmEmail;
         this.dialog = dialog;
     }
 
     @Override
     public void onSuccess(Object result) {
-        email.showToast(email.getString(R.string.email_conf_sent), Toast.LENGTH_SHORT);
-        email.sendEmailButton.setClickable(true);
+        confirmEmail.showToast(confirmEmail.getString(R.string.email_conf_sent), Toast.LENGTH_SHORT);
+        confirmEmail.sendEmailButton.setClickable(true);
         dialog.cancel();
     }
 }

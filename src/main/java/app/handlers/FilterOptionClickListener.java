@@ -11,23 +11,23 @@ public class FilterOptionClickListener implements View.OnClickListener {
 
     // Global variables
     public final MainActivity activity;
-    public final TextView amountView;
-    public final TextView statusView;
+    public final TextView platformView;
+    public final TextView filterNameView;
     public final AlertDialog dialog;
 
     // Constructor
-    public FilterOptionClickListener(MainActivity act, TextView amountView, TextView statusView, AlertDialog dialog) {
+    public FilterOptionClickListener(MainActivity act, TextView platformView, TextView filterNameView, AlertDialog dialog) {
         this.activity = act;
-        this.amountView = amountView;
-        this.statusView = statusView;
+        this.platformView = platformView;
+        this.filterNameView = filterNameView;
         this.dialog = dialog;
     }
 
     // Default onClick method
     @Override
     public void onClick(View v) {
-        String data = amountView.getText().toString();
-        MainActivity.applyFilter(activity, data, statusView);
+        String data = platformView.getText().toString();
+        MainActivity.applyFilter(activity, data, filterNameView);
         dialog.cancel();
     }
 }

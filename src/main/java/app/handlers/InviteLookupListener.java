@@ -12,16 +12,16 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 public class InviteLookupListener implements OnSuccessListener<b.c.c.p.DocumentSnapshot> {
     public final AlertDialog dialog;
-    public final String ownerId;
-    public final b.c.c.p.DocumentReference lookup;
-    public final b.c.c.p.CollectionReference service;
+    public final String referralCode;
+    public final b.c.c.p.DocumentReference userRef;
+    public final b.c.c.p.CollectionReference users;
     public final Invite invite;
 
-    public InviteLookupListener(Invite invite, b.c.c.p.CollectionReference service, String ownerId, b.c.c.p.DocumentReference lookup, AlertDialog dialog) {
+    public InviteLookupListener(Invite invite, b.c.c.p.CollectionReference users, String referralCode, b.c.c.p.DocumentReference userRef, AlertDialog dialog) {
         this.invite = invite;
-        this.service = service;
-        this.ownerId = ownerId;
-        this.lookup = lookup;
+        this.users = users;
+        this.referralCode = referralCode;
+        this.userRef = userRef;
         this.dialog = dialog;
     }
 
@@ -33,7 +33,7 @@ public class InviteLookupListener implements OnSuccessListener<b.c.c.p.DocumentS
         double balance = senderDoc.b(invite.getResString(R.string.bal_attr));
 
         if(referee == null || referee.isEmpty()) {
-            Task<b.c.c.p.QuerySnapshot> queryTask = service.g(invite.getResString(R.string.nick_attr), ownerId).a();
+            Task<b.c.c.p.QuerySnapshot> queryTask = users.g(invite.getResString(R.string.nick_attr), referralCode).a();
             Executor executor = TaskExecutors.MAIN_THREAD;
 
             queryTask.addOnSuccessListener(executor, new RefereeCheckListener(this, refCode, balance));

@@ -8,25 +8,25 @@ import valnotia.social.traffic.exchange.ConfirmEmail;
 import valnotia.social.traffic.exchange.R;
 
 public class LogoutClickListener implements View.OnClickListener {
-    public final ConfirmEmail email;
+    public final ConfirmEmail confirmEmail;
 
-    public LogoutClickListener(ConfirmEmail email) {
-        this.email = email;
+    public LogoutClickListener(ConfirmEmail confirmEmail) {
+        this.confirmEmail = confirmEmail;
     }
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(email.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(confirmEmail.context);
 
         builder.setMessage(Html.fromHtml(
-                String.format(email.getResString(R.string.font_formatting),
-                        email.resolveThemeColor(R.attr.dialogTextColor), email.getString(R.string.curr_acc_logged_out))));
+                String.format(confirmEmail.getResString(R.string.font_formatting),
+                        confirmEmail.resolveThemeColor(R.attr.dialogTextColor), confirmEmail.getString(R.string.curr_acc_logged_out))));
 
-        builder.setPositiveButton(email.getResString(R.string.yes), new SignOutClickListener(email));
-        builder.setNegativeButton(email.getResString(R.string.no), new DismissClickListener(email));
+        builder.setPositiveButton(confirmEmail.getResString(R.string.yes), new SignOutClickListener(confirmEmail));
+        builder.setNegativeButton(confirmEmail.getResString(R.string.no), new DismissClickListener(confirmEmail));
 
         builder.create();
 
-        email.styleDialog(builder.show());
+        confirmEmail.styleDialog(builder.show());
     }
 }

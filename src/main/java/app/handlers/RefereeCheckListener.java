@@ -27,13 +27,13 @@ public class RefereeCheckListener implements OnSuccessListener<b.c.c.p.QuerySnap
         List<b.c.c.p.DocumentSnapshot> candidates = snapshot.k();
 
         if(candidates.size() > 0 &&
-                (!(parent.ownerId.isEmpty() || parent.ownerId.equals(refCode)) || refCode == null)) {
+                (!(parent.referralCode.isEmpty() || parent.referralCode.equals(refCode)) || refCode == null)) {
             HashMap<String, Object> properties = new HashMap<>();
 
-            properties.put(parent.invite.getResString(R.string.referee_attr), parent.ownerId);
+            properties.put(parent.invite.getResString(R.string.referee_attr), parent.referralCode);
             properties.put(parent.invite.getResString(R.string.bal_attr), balance + parent.invite.balance);
 
-            Task<Void> updateTask = parent.lookup.d(properties);
+            Task<Void> updateTask = parent.userRef.d(properties);
             Executor executor = TaskExecutors.MAIN_THREAD;
 
             updateTask.addOnSuccessListener(executor, new InviteSuccess(this, candidates));

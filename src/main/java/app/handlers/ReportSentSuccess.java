@@ -7,15 +7,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
 public class ReportSentSuccess implements OnSuccessListener<Void> {
-    public final ReportClickListener.ReportLookupListener reportTask;
+    public final ReportClickListener.ReportLookupListener lookup;
     @Override
     public void onSuccess(Void x) {
-        reportTask.outer.dialog.cancel();
-        reportTask.outer.activity.showToast(reportTask.outer.activity.getResString(R.string.report_mess), Toast.LENGTH_SHORT);
-        reportTask.outer.activity.onBackPressed();
+        lookup.outer.dialog.cancel();
+        lookup.outer.activity.showToast(lookup.outer.activity.getResString(R.string.report_mess), Toast.LENGTH_SHORT);
+        lookup.outer.activity.onBackPressed();
     }
 
-    public ReportSentSuccess(ReportClickListener.ReportLookupListener reportTaskHolder) {
-        this.reportTask = reportTaskHolder;
+    public ReportSentSuccess(ReportClickListener.ReportLookupListener lookup) {
+        this.lookup = lookup;
     }
 }

@@ -7,12 +7,12 @@ import valnotia.social.traffic.exchange.MainActivity;
 public class RetryCountdownTimer extends CountDownTimer {
 
     public final MainActivity activity;
-    public final int id;
+    public final int position;
 
-    public RetryCountdownTimer(MainActivity activity, long millisInFuture, long countDownInterval, int id) {
+    public RetryCountdownTimer(MainActivity activity, long millisInFuture, long countDownInterval, int position) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
-        this.id = id;
+        this.position = position;
     }
 
     @Override
@@ -22,6 +22,6 @@ public class RetryCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        MainActivity.onTaskRowAdded(activity, id);
+        MainActivity.onTaskRowAdded(activity, position);
     }
 }

@@ -11,22 +11,22 @@ import b.c.c.p.DocumentSnapshot;
 import valnotia.social.traffic.exchange.R;
 
 public class RewardCreditSuccess implements OnSuccessListener<DocumentSnapshot> {
-    public final RewardsLookupSuccess parentSubmissions;
+    public final RewardsLookupSuccess parent;
     public final int amount;
     public final DocumentReference userRef;
     @Override
     public void onSuccess(DocumentSnapshot doc) {
-        double prevBalance = doc.b(parentSubmissions.submissions.getResString(R.string.bal_attr));
+        double prevBalance = doc.b(parent.submissions.getResString(R.string.bal_attr));
         double newBalance = prevBalance + amount;
 
         Map<String, Object> updatedUser = new HashMap<>();
-        updatedUser.put(parentSubmissions.submissions.getResString(R.string.bal_attr), newBalance);
+        updatedUser.put(parent.submissions.getResString(R.string.bal_attr), newBalance);
 
         userRef.d(updatedUser).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateSuccess(this));
     }
 
     public RewardCreditSuccess(RewardsLookupSuccess userLookupSuccess, int amount, DocumentReference userRef) {
-        this.parentSubmissions = userLookupSuccess;
+        this.parent = userLookupSuccess;
         this.amount = amount;
         this.userRef = userRef;
     }

@@ -11,7 +11,7 @@ import valnotia.social.traffic.exchange.Submissions;
 public class RewardsLookupSuccess implements OnSuccessListener<DocumentSnapshot> {
     public final Submissions submissions;
     public final String userId;
-    public final String nickname;
+    public final String message;
 
     @Override
     public void onSuccess(DocumentSnapshot doc) {
@@ -23,9 +23,9 @@ public class RewardsLookupSuccess implements OnSuccessListener<DocumentSnapshot>
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new RewardCreditSuccess(this, amount, userRef));
     }
 
-    public RewardsLookupSuccess(Submissions submissions, String userId, String nickname) {
+    public RewardsLookupSuccess(Submissions submissions, String userId, String message) {
         this.submissions = submissions;
         this.userId = userId;
-        this.nickname = nickname;
+        this.message = message;
     }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 public class SubmissionCounterListener implements OnSuccessListener<DocumentSnapshot> {
 
     public final CampaignLoadListener outer;
-    public final DocumentReference request;
+    public final DocumentReference campaignRef;
 
     @Override
     public void onSuccess(DocumentSnapshot campaign) {
@@ -23,15 +23,15 @@ public class SubmissionCounterListener implements OnSuccessListener<DocumentSnap
         Map<String, Object> writeMap = new HashMap<>();
         writeMap.put(outer.activity.getResString(R.string.curr_subm_attr), currSubs);
 
-        Task<Void> writeTask = request.d(writeMap);
+        Task<Void> writeTask = campaignRef.d(writeMap);
         Executor executor = TaskExecutors.MAIN_THREAD;
         writeTask.addOnSuccessListener(executor, new SubmissionSuccessListener(this));
         writeTask.addOnFailureListener(executor, new SubmissionFailureListener(this));
         writeTask.addOnCompleteListener(executor, new CancelDialogOnCompleteListener(this));
     }
 
-    public SubmissionCounterListener(CampaignLoadListener outer, DocumentReference request){
+    public SubmissionCounterListener(CampaignLoadListener outer, DocumentReference campaignRef){
         this.outer = outer;
-        this.request = request;
+        this.campaignRef = campaignRef;
     }
 }

@@ -14,7 +14,7 @@ public class SubmissionFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        holder.outer.query.a();
+        holder.outer.submissionRef.a();
 
         holder.outer.activity.showToast(
                 holder.outer.activity.getResString(R.string.failed_answer), Toast.LENGTH_SHORT);

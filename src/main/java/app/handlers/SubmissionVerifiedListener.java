@@ -8,19 +8,19 @@ public class SubmissionVerifiedListener implements OnSuccessListener {
 
     // Global variables
     public final SubmissionsUpdateListener parent;
-    public final b.c.c.p.DocumentSnapshot user;
+    public final b.c.c.p.DocumentSnapshot submission;
 
     // Constructor
-    public SubmissionVerifiedListener(SubmissionsUpdateListener uListener, b.c.c.p.DocumentSnapshot user) {
+    public SubmissionVerifiedListener(SubmissionsUpdateListener uListener, b.c.c.p.DocumentSnapshot submission) {
 
         // Define variables
         this.parent = uListener;
-        this.user = user;
+        this.submission = submission;
     }
 
     @Override
     public void onSuccess(Object o) {
-        if (parent.accepted) { Submissions.applyRewards(parent.submissions, parent.id, user.e(parent.submissions.getResString(R.string.owner_attr))); }
-        else { parent.submissions.sendNotification(parent.id, user.e(parent.submissions.getResString(R.string.owner_attr))); }
+        if (parent.accepted) { Submissions.applyRewards(parent.submissions, parent.message, submission.e(parent.submissions.getResString(R.string.owner_attr))); }
+        else { parent.submissions.sendNotification(parent.message, submission.e(parent.submissions.getResString(R.string.owner_attr))); }
     }
 }

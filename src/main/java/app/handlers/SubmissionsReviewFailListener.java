@@ -9,19 +9,19 @@ import valnotia.social.traffic.exchange.Submissions;
 public class SubmissionsReviewFailListener implements OnFailureListener {
 
     public final Submissions submissions;
-    public final boolean success;
+    public final boolean accepted;
 
     @Override
     public void onFailure(Exception e) {
-        if (success) {
+        if (accepted) {
             submissions.showToast(submissions.getResString(R.string.acc_failed), Toast.LENGTH_SHORT);
         } else {
             submissions.showToast(submissions.getResString(R.string.dec_failed), Toast.LENGTH_SHORT);
         }
     }
 
-    public SubmissionsReviewFailListener(Submissions submissions, boolean success){
+    public SubmissionsReviewFailListener(Submissions submissions, boolean accepted){
         this.submissions = submissions;
-        this.success = success;
+        this.accepted = accepted;
     }
 }

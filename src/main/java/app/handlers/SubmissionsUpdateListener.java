@@ -18,14 +18,14 @@ public class SubmissionsUpdateListener implements OnSuccessListener<b.c.c.p.Quer
     public final Submissions submissions;
     public final boolean accepted;
     public final b.c.c.p.CollectionReference collection;
-    public final String id;
+    public final String message;
 
     // Constructor
-    public SubmissionsUpdateListener(Submissions activity, b.c.c.p.CollectionReference coll, boolean accepted, String id) {
+    public SubmissionsUpdateListener(Submissions activity, b.c.c.p.CollectionReference coll, boolean accepted, String message) {
         this.submissions = activity;
         this.accepted = accepted;
         this.collection = coll;
-        this.id = id;
+        this.message = message;
     }
 
     @Override

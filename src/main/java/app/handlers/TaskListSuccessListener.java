@@ -12,18 +12,18 @@ import b.c.c.p.QuerySnapshot;
  * Adds a task row to the main list after checking the user's earlier records for it.
  */
 public class TaskListSuccessListener implements OnSuccessListener<QuerySnapshot> {
-    public final QuerySnapshot tasks;
+    public final QuerySnapshot reports;
     public final TaskReportCheckListener holder;
 
-    public TaskListSuccessListener(final TaskReportCheckListener holder, final QuerySnapshot tasks) {
+    public TaskListSuccessListener(final TaskReportCheckListener holder, final QuerySnapshot reports) {
         this.holder = holder;
-        this.tasks  = tasks;
+        this.reports  = reports;
     }
 
     @Override
     public void onSuccess(QuerySnapshot querySnapshot) {
         // The row is left out when either query found any document.
-        if (querySnapshot.size() > 0 || tasks.size() > 0) return;
+        if (querySnapshot.size() > 0 || reports.size() > 0) return;
         MainActivity mainActivity = holder.activity;
         // Rows are only added while the main screen is showing tasks.
         if (!mainActivity.startTab.equals(mainActivity.getResString(R.string.task_intent))) return;

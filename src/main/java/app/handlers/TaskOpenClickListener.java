@@ -22,10 +22,10 @@ public class TaskOpenClickListener implements View.OnClickListener {
         Intent intent = new Intent(holder.holder.activity.context, IndividualTasksActivity.class);
         // The extra keys come from string resources, so the receiving screen must read them with
         // the same resource names.
-        intent.putExtra(holder.holder.activity.getResString(R.string.platform_attr), holder.holder.text1);
-        intent.putExtra(holder.holder.activity.getResString(R.string.link_attr), holder.holder.text2);
-        intent.putExtra(holder.holder.activity.getResString(R.string.verifques_attr), holder.holder.text3);
-        intent.putExtra(holder.holder.activity.getResString(R.string.action_attr), holder.holder.text4);
+        intent.putExtra(holder.holder.activity.getResString(R.string.platform_attr), holder.holder.platform);
+        intent.putExtra(holder.holder.activity.getResString(R.string.link_attr), holder.holder.link);
+        intent.putExtra(holder.holder.activity.getResString(R.string.verifques_attr), holder.holder.verifQuestion);
+        intent.putExtra(holder.holder.activity.getResString(R.string.action_attr), holder.holder.action);
         // The amount goes under the rewards_table key and the task id under task_title_attr; the
         // receiver has to use these same keys.
         intent.putExtra(holder.holder.activity.getResString(R.string.rewards_table), holder.holder.amount);

@@ -10,24 +10,24 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 public class TaskReportCheckListener implements OnSuccessListener<b.c.c.p.QuerySnapshot> {
 
-    public final String text1;
-    public final String text2;
-    public final String text3;
-    public final String text4;
+    public final String platform;
+    public final String link;
+    public final String verifQuestion;
+    public final String action;
     public final LinearLayout layout;
     public final String taskId;public final int position;
     public final double amount;
     public final MainActivity activity;
 
-    public TaskReportCheckListener(MainActivity activity, String taskId, int position, LinearLayout layout, String text1, String text2, String text3, String text4, double amount) {
+    public TaskReportCheckListener(MainActivity activity, String taskId, int position, LinearLayout layout, String platform, String link, String verifQuestion, String action, double amount) {
         this.activity = activity;
         this.taskId = taskId;
         this.position = position;
         this.layout = layout;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
+        this.platform = platform;
+        this.link = link;
+        this.verifQuestion = verifQuestion;
+        this.action = action;
         this.amount = amount;
     }
 

@@ -8,15 +8,15 @@ import com.google.android.gms.tasks.OnCompleteListener;
 public class TaskRowCompleteListener implements OnCompleteListener<b.c.c.p.QuerySnapshot> {
 
     // Global Variables
-    public final TaskReportCheckListener holder;
+    public final TaskReportCheckListener parent;
 
     // Constructor
-    public TaskRowCompleteListener(TaskReportCheckListener holder) {
-        this.holder = holder;
+    public TaskRowCompleteListener(TaskReportCheckListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public void onComplete(Task<b.c.c.p.QuerySnapshot> task) {
-        MainActivity.onTaskRowAdded(holder.activity, holder.position);
+        MainActivity.onTaskRowAdded(parent.activity, parent.position);
     }
 }
