@@ -25,16 +25,16 @@ public class AcceptSuccessListener implements OnSuccessListener {
         layout.setVisibility(View.GONE);
         submissions.scrollLayout.removeView(layout);
 
-        submissions.status--;
+        submissions.pendingCount--;
 
-        if(submissions.status <= 0) {
+        if(submissions.pendingCount <= 0) {
             submissions.mainLayout.setVisibility(View.GONE);
             submissions.noSubmissionsLayout.setVisibility(View.VISIBLE);
         }
 
         Submissions.applyRewards(submissions, submissions.getResString(R.string.rec_coins_mess), ownerId);
 
-        Submissions.acceptSubmissions(submissions, 1, null);
+        Submissions.creditCoinsBack(submissions, 1, null);
 
         submissions.showToast(submissions.getResString(R.string.accepted), Toast.LENGTH_SHORT);
 

@@ -26,13 +26,13 @@ public class AnswerSavedSuccess implements OnSuccessListener {
     public void onSuccess(Object result) {
         HashMap<String, Object> updates = new HashMap<>();
         Task<Void> update = activity.firestore.a(activity.getResString(R.string.campaign_doc))
-                .i(activity.taskTitle).d(updates);
+                .i(activity.taskId).d(updates);
         Executor executor = TaskExecutors.MAIN_THREAD;
         update.addOnSuccessListener(executor, new CampaignLoadListener(activity, submissionRef, dialog));
         update.addOnFailureListener(executor, new CampaignFailureHandler(activity, submissionRef, dialog));
 
         Task<b.c.c.p.DocumentSnapshot> campaignLoad = activity.firestore.a(activity.getResString(R.string.camp_coll))
-                .i(activity.taskTitle).b();
+                .i(activity.taskId).b();
         campaignLoad.addOnSuccessListener(executor, new OwnerNotifySuccess(this));
     }
 }

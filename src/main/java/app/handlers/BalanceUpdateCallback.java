@@ -27,7 +27,7 @@ public class BalanceUpdateCallback implements OnSuccessListener<b.c.c.p.Document
     public void onSuccess(b.c.c.p.DocumentSnapshot userDoc) {
 
 
-        double totalPrice=amount*task.pendingStatus;
+        double totalPrice=amount*task.unitCost;
         //Subtracts totalPrice from user balance and checks if it may be negative
         int newBalance=(int) (userDoc.b(task.getResString(R.string.bal_attr)) - totalPrice);
         if(newBalance>=0) {

@@ -15,7 +15,7 @@ public class BudgetCampaignLoadListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        Task<b.c.c.p.DocumentSnapshot> campaignTask = parent.task.firestore.a(parent.task.getResString(R.string.camp_coll)).i(parent.task.taskTitle)
+        Task<b.c.c.p.DocumentSnapshot> campaignTask = parent.task.firestore.a(parent.task.getResString(R.string.camp_coll)).i(parent.task.taskId)
                 .b();
         campaignTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CampaignAmountUpdateListener(this));
         campaignTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorToastDismissListener(this));

@@ -28,7 +28,7 @@ public class CampaignLoadListener implements OnSuccessListener {
     public void onSuccess(Object o) {
 
         // Load the campaign document
-        b.c.c.p.DocumentReference campaignDoc = activity.firestore.a(activity.getResString(R.string.camp_coll)).i(activity.taskTitle);
+        b.c.c.p.DocumentReference campaignDoc = activity.firestore.a(activity.getResString(R.string.camp_coll)).i(activity.taskId);
         Task<b.c.c.p.DocumentSnapshot> campaignTask = campaignDoc.b();
         campaignTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SubmissionCounterListener(this, campaignDoc));
         campaignTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new AnswerWithdrawFailureListener(this));

@@ -19,9 +19,9 @@ public class CampaignStatusSuccess implements OnSuccessListener<b.c.c.p.Document
 
         if(currentSubmissions >= totalAmount) parent.parent.task.completeLabel.setVisibility(View.VISIBLE);
 
-        else if(parent.parent.task.isPending) parent.parent.task.statusSwitch.setVisibility(View.VISIBLE);
+        else if(parent.parent.task.isApproved) parent.parent.task.statusSwitch.setVisibility(View.VISIBLE);
 
-        else parent.parent.task.revenueLabel.setVisibility(View.VISIBLE);
+        else parent.parent.task.reviewLabel.setVisibility(View.VISIBLE);
 
 
     }

@@ -21,8 +21,8 @@ public class CostLoadSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapsh
         double coinsValue = 0;
 
         try {
-            this.parent.task.pendingStatus = this.parent.task.getCostValue(this.parent.task.collectCosts(costSnapshot), this.parent.task.action);
-            coinsValue = this.parent.task.amount * this.parent.task.pendingStatus;
+            this.parent.task.unitCost = this.parent.task.getCostValue(this.parent.task.collectCosts(costSnapshot), this.parent.task.action);
+            coinsValue = this.parent.task.amount * this.parent.task.unitCost;
         } catch (Exception e) {
             parent.task.showToast(parent.task.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
             parent.task.onBackPressed();
@@ -36,7 +36,7 @@ public class CostLoadSuccess implements OnSuccessListener<b.c.c.p.DocumentSnapsh
         this.parent.task.coinsView.setText(formatted);
 
         Task<b.c.c.p.DocumentSnapshot> campaignTask = parent.task.firestore.a(parent.task.getResString(R.string.camp_coll))
-                .i(parent.task.taskTitle).b();
+                .i(parent.task.taskId).b();
         Executor executor = TaskExecutors.MAIN_THREAD;
         campaignTask.addOnSuccessListener(executor, new CampaignStatusSuccess(this));
         campaignTask.addOnFailureListener(executor, new ErrorToastListener(this));

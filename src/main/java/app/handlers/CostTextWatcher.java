@@ -35,7 +35,7 @@ public class CostTextWatcher implements TextWatcher  {
         if (s.length() != 0) {
             if (!qtyString.isEmpty()) {
                 double qty = Double.valueOf(qtyString);
-                cost = Integer.parseInt(task.formatNumber(qty)) * (task.pendingStatus);
+                cost = Integer.parseInt(task.formatNumber(qty)) * (task.unitCost);
             }
             view.setText(String.valueOf(cost));
         }

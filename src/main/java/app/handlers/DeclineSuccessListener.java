@@ -28,10 +28,10 @@ public class DeclineSuccessListener implements OnSuccessListener {
 
         //Removes the view from the scroll layout and decreases status
         (submissions.scrollLayout).removeView(layout);
-        submissions.status--;
+        submissions.pendingCount--;
 
         //If there are no submission cards in the screen, shows a message saying so
-        if(submissions.status<=0) {
+        if(submissions.pendingCount<=0) {
             (submissions.mainLayout).setVisibility(View.GONE);
             (submissions.noSubmissionsLayout).setVisibility(View.VISIBLE);
         }

@@ -35,7 +35,7 @@ public class DeleteSubmissionsListener implements OnSuccessListener<b.c.c.p.Quer
         }
 
         Task<Void> removeTask = task.firestore.a(task.getResString(R.string.camp_coll))
-                .i(task.taskTitle)
+                .i(task.taskId)
                 .a();
         Executor executor = TaskExecutors.MAIN_THREAD;
         removeTask.addOnSuccessListener(executor, new RemoveSuccessListener(this));

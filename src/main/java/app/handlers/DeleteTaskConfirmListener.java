@@ -28,7 +28,7 @@ public class DeleteTaskConfirmListener implements DialogInterface.OnClickListene
                 task.getResString(R.string.subm_coll)
         );
         submissions.g(
-                task.getResString(R.string.task_id_attr), task.taskTitle
+                task.getResString(R.string.task_id_attr), task.taskId
         )
                 .get()
                 .addOnSuccessListener(

@@ -24,7 +24,7 @@ public class InviteCodeCopyListener implements View.OnClickListener {
         // The same string serves as the clip label and as the confirmation toast text.
         String label       = invite.getResString(R.string.refcode_copy_mess);
         // The text is copied as it is shown, even when it is empty.
-        String referralVal = invite.refInput.getText().toString();
+        String referralVal = invite.refCodeView.getText().toString();
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(label, referralVal);
         clipboard.setPrimaryClip(clip);

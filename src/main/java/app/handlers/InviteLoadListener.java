@@ -44,7 +44,7 @@ public class InviteLoadListener implements OnSuccessListener<b.c.c.p.DocumentSna
             final AlertDialog dialog=builder.show();
             submitBtn.setOnClickListener(new NicknameSubmitClickListener(invite, input, dialog));
         } else {
-            invite.refInput.setText(nickname);
+            invite.refCodeView.setText(nickname);
         }
 
         //This shows if the invitation code is in use, and disallows changes

@@ -12,7 +12,7 @@ public class NicknameSetSuccess implements OnSuccessListener<Void> {
     @Override
     public void onSuccess(Void unused) {
         nicknameTask.parent.invite.showToast(nicknameTask.parent.invite.getResString(R.string.nickname_set_mess), Toast.LENGTH_SHORT);
-        nicknameTask.parent.invite.refInput.setText(nicknameTask.nickname);
+        nicknameTask.parent.invite.refCodeView.setText(nicknameTask.nickname);
         nicknameTask.parent.dialog.cancel();
     }
 

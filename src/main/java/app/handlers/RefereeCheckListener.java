@@ -31,7 +31,7 @@ public class RefereeCheckListener implements OnSuccessListener<b.c.c.p.QuerySnap
             HashMap<String, Object> properties = new HashMap<>();
 
             properties.put(parent.invite.getResString(R.string.referee_attr), parent.referralCode);
-            properties.put(parent.invite.getResString(R.string.bal_attr), balance + parent.invite.balance);
+            properties.put(parent.invite.getResString(R.string.bal_attr), balance + parent.invite.referredReward);
 
             Task<Void> updateTask = parent.userRef.d(properties);
             Executor executor = TaskExecutors.MAIN_THREAD;

@@ -16,9 +16,9 @@ public class ReferralInfoCallback implements OnSuccessListener<b.c.c.p.DocumentS
 
         //Fetches referral information and updates the UI accordingly
         inviteLoader.invite.reward=referrals.b(inviteLoader.invite.getResString(R.string.referee_attr));
-        inviteLoader.invite.balance=referrals.b(inviteLoader.invite.getResString(R.string.referred__reward_attr));
+        inviteLoader.invite.referredReward=referrals.b(inviteLoader.invite.getResString(R.string.referred__reward_attr));
 
-        inviteLoader.invite.useCodeButton.setText(String.format(inviteLoader.invite.getResString(R.string.ref_code_bttn), inviteLoader.invite.formatNumber(inviteLoader.invite.balance)));
+        inviteLoader.invite.useCodeButton.setText(String.format(inviteLoader.invite.getResString(R.string.ref_code_bttn), inviteLoader.invite.formatNumber(inviteLoader.invite.referredReward)));
         inviteLoader.invite.refCodeLabel.setText(String.format(inviteLoader.invite.getResString(R.string.ref_code_label), inviteLoader.invite.formatNumber(inviteLoader.invite.reward)));
 
     }

@@ -26,10 +26,10 @@ public class ReloadCampaignsCallback implements OnSuccessListener<b.c.c.p.QueryS
         int counter = 0;
 
         for(b.c.c.p.DocumentSnapshot document : campaigns.k()) {
-            activity.addSubmissionRow(document);
+            activity.addCampaignRow(document);
 
             // The limit is compared with the count before this campaign
-            if(counter >= activity.defaultLimit && activity.addCampButton.getVisibility() == View.VISIBLE) {
+            if(counter >= activity.campaignLimit && activity.addCampButton.getVisibility() == View.VISIBLE) {
                 activity.addCampButton.setVisibility(View.GONE);
             }
 

@@ -41,7 +41,7 @@ public class ReportClickListener implements View.OnClickListener{
             final b.c.c.p.CollectionReference reportsCollection= activity.firestore.a(activity.getResString(R.string.report_coll));
 
             //Searches the database if there is a report under those data
-            Task<b.c.c.p.QuerySnapshot> reportQuery=reportsCollection.g(activity.getResString(R.string.task_title_attr), activity.taskTitle)
+            Task<b.c.c.p.QuerySnapshot> reportQuery=reportsCollection.g(activity.getResString(R.string.task_title_attr), activity.taskId)
                     .g(activity.getResString(R.string.owner_attr), activity.auth.a())
                     .a();
             Executor executor=TaskExecutors.MAIN_THREAD;
@@ -78,7 +78,7 @@ public class ReportClickListener implements View.OnClickListener{
                 //If the report doesn't exists, then one is created and sent
                 final HashMap<String, Object> reportData = new HashMap<>();
                 reportData.put(activity.getResString(R.string.report_attr), reason);
-                reportData.put(activity.getResString(R.string.task_title_attr), activity.taskTitle);
+                reportData.put(activity.getResString(R.string.task_title_attr), activity.taskId);
                 reportData.put(activity.getResString(R.string.owner_attr), activity.auth.a());
 
                 //Sends the report to the server, and shows a toast on completion (or failure)

@@ -40,7 +40,7 @@ public class SaveTaskClickListener implements View.OnClickListener {
                 properties.put(task.getResString(R.string.amount_attr), value);
                 properties.put(task.getResString(R.string.active_attr), currentActive);
 
-                Task<Void> updateTask = task.firestore.a(task.getResString(R.string.camp_coll)).i(task.taskTitle).d(properties);
+                Task<Void> updateTask = task.firestore.a(task.getResString(R.string.camp_coll)).i(task.taskId).d(properties);
                 Executor executor = TaskExecutors.MAIN_THREAD;
 
                 updateTask.addOnSuccessListener(executor, new EditTaskSuccessListener(task, dialog));

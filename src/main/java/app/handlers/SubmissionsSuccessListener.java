@@ -131,6 +131,6 @@ public class SubmissionsSuccessListener implements OnSuccessListener<QuerySnapsh
         // shown.
         submissions.loadingLayout.setVisibility(View.GONE);
         (size > 0 ? submissions.mainLayout : submissions.noSubmissionsLayout).setVisibility(View.VISIBLE);
-        submissions.status = size;
+        submissions.pendingCount = size;
     }
 }

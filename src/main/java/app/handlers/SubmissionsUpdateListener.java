@@ -44,7 +44,7 @@ public class SubmissionsUpdateListener implements OnSuccessListener<b.c.c.p.Quer
 
         // Show toast appropriate to decision
         if (accepted) {
-            Submissions.acceptSubmissions(submissions, submissions.scrollLayout.getChildCount(), submissions.getResString(R.string.refunding_mess));
+            Submissions.creditCoinsBack(submissions, submissions.scrollLayout.getChildCount(), submissions.getResString(R.string.refunding_mess));
             submissions.showToast(submissions.getResString(R.string.all_ans_acc_mess), Toast.LENGTH_SHORT);
         } else { submissions.showToast(submissions.getResString(R.string.all_ans_dec_mess), Toast.LENGTH_SHORT); }
 

@@ -37,7 +37,7 @@ public class SubmitAnswerClick implements android.view.View.OnClickListener {
 
                 Map<String, Object> submission = new HashMap<>();
                 submission.put(activity.getResString(R.string.owner_attr), activity.auth.a());
-                submission.put(activity.getResString(R.string.task_id_attr), activity.taskTitle);
+                submission.put(activity.getResString(R.string.task_id_attr), activity.taskId);
                 submission.put(activity.getResString(R.string.ans_attr), ans);
                 submission.put(activity.getResString(R.string.tstamp_attr), System.currentTimeMillis());
                 submission.put(activity.getResString(R.string.verified_attr), false);

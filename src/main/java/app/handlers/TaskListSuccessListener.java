@@ -26,7 +26,7 @@ public class TaskListSuccessListener implements OnSuccessListener<QuerySnapshot>
         if (querySnapshot.size() > 0 || reports.size() > 0) return;
         MainActivity mainActivity = holder.activity;
         // Rows are only added while the main screen is showing tasks.
-        if (!mainActivity.startTab.equals(mainActivity.getResString(R.string.task_intent))) return;
+        if (!mainActivity.currentTab.equals(mainActivity.getResString(R.string.task_intent))) return;
         // The tag check stops the same row from being added twice.
         if (holder.activity.taskList.findViewWithTag(holder.position) == null) {
             holder.layout.setOnClickListener(new TaskOpenClickListener(this));

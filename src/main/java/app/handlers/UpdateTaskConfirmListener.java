@@ -21,7 +21,7 @@ public class UpdateTaskConfirmListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         AlertDialog waitingDialog = task.showWaitingDialog(task.getResString(R.string.updating_task));
 
-        if( task.pendingStatus > 0 ) {
+        if( task.unitCost > 0 ) {
             Task<b.c.c.p.DocumentSnapshot> balanceTask = task.firestore.a(task.getResString(R.string.users_coll)).i(task.auth.a()).b();
             Executor executor = TaskExecutors.MAIN_THREAD;
             balanceTask.addOnSuccessListener(executor, new BalanceUpdateCallback(task, position, waitingDialog));

@@ -43,20 +43,20 @@ public class EditTask extends BaseExchangeActivity {
     public TextView trafficCountView;
     public Switch statusSwitch;
     public TextView completeLabel;
-    public TextView revenueLabel;
+    public TextView reviewLabel;
     public TextView verifiedView;
     public TextView submissionsView;
     public Button showSubmissionsButton;
 
     // Campaign document id, also the task_id of its submissions
-    public String taskTitle;
+    public String taskId;
     public String action;
     public double amount;
     public boolean active;
     // The campaign's approved flag: only an approved campaign gets the status switch
-    public boolean isPending;
+    public boolean isApproved;
     // Coins per traffic unit of this campaign's action, 0 until the cost table loads
-    public int pendingStatus = 0;
+    public int unitCost = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,11 +66,11 @@ public class EditTask extends BaseExchangeActivity {
         setToolbarTitle(getResString(R.string.edit_act_title), true);
 
         // Get extras
-        taskTitle = getIntent().getStringExtra(getResString(R.string.task_title_attr));
+        taskId = getIntent().getStringExtra(getResString(R.string.task_title_attr));
         action = getIntent().getStringExtra(getResString(R.string.action_attr));
         amount = getIntent().getDoubleExtra(getResString(R.string.amount_attr), 0);
         active = getIntent().getBooleanExtra(getResString(R.string.active_attr), false);
-        isPending = getIntent().getBooleanExtra(getResString(R.string.verified_attr), false);
+        isApproved = getIntent().getBooleanExtra(getResString(R.string.verified_attr), false);
 
         // Get objects
         balanceView = findViewById(R.id.edit_bal_disp);
@@ -78,7 +78,7 @@ public class EditTask extends BaseExchangeActivity {
         trafficCountView = findViewById(R.id.tcount_view);
         statusSwitch = findViewById(R.id.status_switch);
         completeLabel = findViewById(R.id.complete_label);
-        revenueLabel = findViewById(R.id.review_label);
+        reviewLabel = findViewById(R.id.review_label);
         verifiedView = findViewById(R.id.verif_count);
         submissionsView = findViewById(R.id.subm_count);
         showSubmissionsButton = findViewById(R.id.show_subm_bttn);
@@ -113,7 +113,7 @@ public class EditTask extends BaseExchangeActivity {
 
         // Verified and all submissions of this campaign
         Query submissionsQuery = firestore.a(getResString(R.string.subm_coll))
-                .g(getResString(R.string.task_id_attr), taskTitle);
+                .g(getResString(R.string.task_id_attr), taskId);
         Task<QuerySnapshot> verifiedTask = submissionsQuery
                 .g(getResString(R.string.verified_attr), true)
                 .a();

@@ -21,12 +21,12 @@ import app.handlers.TasksTouchListener;
 
 /**
  * One task of another user's campaign: open its link, answer its verification question, or
- * report it. taskTitle holds the campaign document id.
+ * report it. taskId holds the campaign document id.
  */
 public class IndividualTasksActivity extends BaseExchangeActivity {
 
     public String link;
-    public String taskTitle;
+    public String taskId;
     public EditText answerInput;
 
     // Shown after an answer is submitted; TaskInterstitialListener stores it once the request is filled.
@@ -38,7 +38,7 @@ public class IndividualTasksActivity extends BaseExchangeActivity {
         setContentView(R.layout.activity_individual_tasks);
 
         // Get extras
-        taskTitle = getIntent().getStringExtra(getResString(R.string.task_title_attr));
+        taskId = getIntent().getStringExtra(getResString(R.string.task_title_attr));
         link = getIntent().getStringExtra(getResString(R.string.link_attr));
         String question = getIntent().getStringExtra(getResString(R.string.verifques_attr));
         String action = getIntent().getStringExtra(getResString(R.string.action_attr));

@@ -20,18 +20,18 @@ import app.handlers.InviteRewardsClickListener;
 
 /**
  * The user's own invite code (the nickname) and the field for entering another user's code.
- * reward is what the code's owner gets for each use, balance what the user entering a code gets.
+ * reward is what the code's owner gets for each use, referredReward what the user entering a code gets.
  */
 public class Invite extends BaseExchangeActivity {
 
-    public TextView refInput;
+    public TextView refCodeView;
     public EditText referCodeInput;
     public Button useCodeButton;
     public TextView refCodeLabel;
     public LinearLayout bannerView;
 
     public double reward;
-    public double balance;
+    public double referredReward;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class Invite extends BaseExchangeActivity {
 
         setToolbarTitle(getResString(R.string.invite_act_title), true);
 
-        refInput = findViewById(R.id.my_refcode);
+        refCodeView = findViewById(R.id.my_refcode);
         referCodeInput = findViewById(R.id.refer_code_inp);
         useCodeButton = findViewById(R.id.use_code_bttn);
         refCodeLabel = findViewById(R.id.refcode_label);

@@ -123,12 +123,12 @@ public class MainActivity extends BaseExchangeActivity {
     public ImageView freeCoinLogo;
     public ProgressBar freeCoinsProgress;
     public Map<String, Object> rewards;
-    public String startTab;
+    public String currentTab;
     public n adListener;
     public m rewardAd;
     public int loadedCount;
     public int taskCount;
-    public int defaultLimit = 20;
+    public int campaignLimit = 20;
     public b.b.a.a.BillingClient billingClient = null;
     public BillingResult billingResult = null;
 
@@ -402,10 +402,10 @@ public class MainActivity extends BaseExchangeActivity {
                     filterTasks(getResString(R.string.all_label));
                 }
 
-                // startTab records the visible tab. It is passed as the main_intent extra when
+                // currentTab records the visible tab. It is passed as the main_intent extra when
                 // NotificationActivity is opened, and onCreate reads it back to reopen the same
                 // tab.
-                startTab = getResString(R.string.task_intent);
+                currentTab = getResString(R.string.task_intent);
                 break;
             case 2:
                 homeView.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class MainActivity extends BaseExchangeActivity {
                 space.setLayoutParams(spP);
 
                 // Child order is the filter bar, then the spacer, then the empty-state layout.
-                // Campaign rows from addSubmissionRow are appended after these.
+                // Campaign rows from addCampaignRow are appended after these.
                 myCampView.addView(filterLayout);
                 myCampView.addView(space);
 
@@ -488,7 +488,7 @@ public class MainActivity extends BaseExchangeActivity {
                 campaignsTask.addOnSuccessListener(campaignsExecutor, campaignsCallback);
                 campaignsTask.addOnFailureListener(campaignsExecutor, new ErrorRevertFailure(this, emptyLayout, filterLayout));
 
-                startTab = getResString(R.string.my_camp_intent);
+                currentTab = getResString(R.string.my_camp_intent);
                 break;
             case 3:
                 // The waiting dialog goes to DismissDialogListener on the task itself, so it is
@@ -510,7 +510,7 @@ public class MainActivity extends BaseExchangeActivity {
                 // request when one is already held and rewardAd.b() is false.
                 loadRewardAd();
 
-                startTab = getResString(R.string.home_intent);
+                currentTab = getResString(R.string.home_intent);
                 break;
         }
     }
@@ -519,7 +519,7 @@ public class MainActivity extends BaseExchangeActivity {
      * Builds one row for a campaign the user owns. The FrameLayout stacks the unread badge (badgeLayout) on
      * top of the row because it is added after it.
      */
-    public final void addSubmissionRow(final DocumentSnapshot snapshot) {
+    public final void addCampaignRow(final DocumentSnapshot snapshot) {
         String link = snapshot.e(getResString(R.string.link_attr));
         String vfQuest = snapshot.e(getResString(R.string.verifques_attr));
         String platform = snapshot.e(getResString(R.string.platform_attr));
@@ -855,8 +855,8 @@ public class MainActivity extends BaseExchangeActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // A missing extra leaves startTab null, which opens the tasks tab.
-        startTab = getIntent().getStringExtra(getResString(R.string.main_intent));
+        // A missing extra leaves currentTab null, which opens the tasks tab.
+        currentTab = getIntent().getStringExtra(getResString(R.string.main_intent));
 
         tabLayout = findViewById(R.id.tablayout);
 
@@ -959,17 +959,17 @@ public class MainActivity extends BaseExchangeActivity {
             f.g().o = rewardListener;
         }
 
-        // A startTab value that matches none of the three intents leaves every view hidden and no
+        // A currentTab value that matches none of the three intents leaves every view hidden and no
         // tab selected.
-        if (startTab == null || startTab.equals(getResString(R.string.task_intent))) {
+        if (currentTab == null || currentTab.equals(getResString(R.string.task_intent))) {
             selectedTab(1);
             tab1.select();
             tintTab(tab1, selectedColor);
-        } else if (startTab.equals(getResString(R.string.my_camp_intent))) {
+        } else if (currentTab.equals(getResString(R.string.my_camp_intent))) {
             selectedTab(2);
             tab2.select();
             tintTab(tab2, selectedColor);
-        } else if (startTab.equals(getResString(R.string.home_intent))) {
+        } else if (currentTab.equals(getResString(R.string.home_intent))) {
             selectedTab(3);
             tab3.select();
             tintTab(tab3, selectedColor);
@@ -1091,9 +1091,9 @@ public class MainActivity extends BaseExchangeActivity {
             @Override
             public void onClick(final View v) {
                 Intent i = new Intent(context, NotificationActivity.class);
-                i.putExtra(getResString(R.string.main_intent), startTab);
+                i.putExtra(getResString(R.string.main_intent), currentTab);
                 startActivity(i);
-                // Main is finished so that NotificationActivity replaces it. startTab goes along
+                // Main is finished so that NotificationActivity replaces it. currentTab goes along
                 // so the same tab can be reopened.
                 finish();
             }

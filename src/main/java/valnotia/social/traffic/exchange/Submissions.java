@@ -60,7 +60,7 @@ public class Submissions extends BaseExchangeActivity {
         // Query to the docs
         Task<QuerySnapshot> unverifiedTask = submissionsReference
                 .whereEqualTo(context.getResString(R.string.verified_attr), false)
-                .whereEqualTo(context.getResString(R.string.task_id_attr), context.taskTitle)
+                .whereEqualTo(context.getResString(R.string.task_id_attr), context.taskId)
                 .get();
 
         // All listeners run on the main thread so they can touch views and dialogs directly.
@@ -84,7 +84,7 @@ public class Submissions extends BaseExchangeActivity {
     /**
      * A null waitingDialogMessage falls back to the default "accepting" text.
      */
-    public static void acceptSubmissions(Submissions context, int answerCount, String waitingDialogMessage) {
+    public static void creditCoinsBack(Submissions context, int answerCount, String waitingDialogMessage) {
         if (waitingDialogMessage == null) {
             waitingDialogMessage = context.getResString(R.string.accepting_subm);
         }
@@ -121,8 +121,8 @@ public class Submissions extends BaseExchangeActivity {
 
     // Variables
     public double rewardAmount;
-    public int status;
-    public String taskTitle;
+    public int pendingCount;
+    public String taskId;
     public String action;
     public String questionText;
 
@@ -139,12 +139,12 @@ public class Submissions extends BaseExchangeActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Extras must be read before the reward request starts, because the callback uses action
-        // and taskTitle.
+        // and taskId.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_submissions);
 
         // Get extras
-        taskTitle = getIntent().getStringExtra(getResString(R.string.task_title_attr));
+        taskId = getIntent().getStringExtra(getResString(R.string.task_title_attr));
         action = getIntent().getStringExtra(getResString(R.string.action_attr));
         questionText = getIntent().getStringExtra(getResString(R.string.verifques_attr));
 
@@ -193,7 +193,7 @@ public class Submissions extends BaseExchangeActivity {
 
                     // Get the documents
                     Task<QuerySnapshot> submissionsReference = firestore.collection(getResString(R.string.subm_coll))
-                            .whereEqualTo(getResString(R.string.task_id_attr), taskTitle)
+                            .whereEqualTo(getResString(R.string.task_id_attr), taskId)
                             .whereEqualTo(getResString(R.string.verified_attr), false)
                             .orderBy(getResString(R.string.tstamp_attr), Query.Direction.ASCENDING).get();
 

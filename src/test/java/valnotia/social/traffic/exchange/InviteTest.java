@@ -76,7 +76,7 @@ public class InviteTest extends ExchangeTestBase {
     public void showsOwnCodeAndRewards() {
         user(uid, "alice", 100.0);
         Invite activity = open();
-        assertEquals("alice", activity.refInput.getText().toString());
+        assertEquals("alice", activity.refCodeView.getText().toString());
         assertEquals(String.format(s(R.string.ref_code_label), "50"), activity.refCodeLabel.getText().toString());
         assertEquals(String.format(s(R.string.ref_code_bttn), "25"), activity.useCodeButton.getText().toString());
     }
@@ -104,7 +104,7 @@ public class InviteTest extends ExchangeTestBase {
         idle();
         assertEquals(s(R.string.nickname_set_mess), ShadowToast.getTextOfLatestToast());
         assertEquals("alice", doc(uid).e(s(R.string.nick_attr)));
-        assertEquals("alice", activity.refInput.getText().toString());
+        assertEquals("alice", activity.refCodeView.getText().toString());
         assertFalse(dialog.isShowing());
     }
 
