@@ -9,7 +9,7 @@ public class BalanceUpdateSuccess implements OnSuccessListener<Void> {
         parent.parent.submissions.sendNotification(parent.parent.message, parent.parent.userId);
     }
 
-    public BalanceUpdateSuccess(RewardCreditSuccess balanceCheckSuccess2) {
-        this.parent = balanceCheckSuccess2;
+    public BalanceUpdateSuccess(RewardCreditSuccess parent) {
+        this.parent = parent;
     }
 }

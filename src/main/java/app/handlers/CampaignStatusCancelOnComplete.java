@@ -11,7 +11,7 @@ public class CampaignStatusCancelOnComplete implements OnCompleteListener<Docume
         holder.parent.dialog.cancel();
     }
 
-    public CampaignStatusCancelOnComplete(CostLoadSuccess progressUpdateSuccess) {
-        this.holder = progressUpdateSuccess;
+    public CampaignStatusCancelOnComplete(CostLoadSuccess holder) {
+        this.holder = holder;
     }
 }

@@ -9,7 +9,7 @@ public class CancelOnFailure implements OnFailureListener {
         holder.dialog.cancel();
     }
 
-    public CancelOnFailure(CampaignNameCheckSuccess campaignCreateSuccess) {
-        this.holder = campaignCreateSuccess;
+    public CancelOnFailure(CampaignNameCheckSuccess holder) {
+        this.holder = holder;
     }
 }

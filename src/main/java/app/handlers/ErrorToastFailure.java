@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 import valnotia.social.traffic.exchange.R;
 
 public class ErrorToastFailure implements OnFailureListener {
-    public final NicknameLookupSuccess taskBinding;
+    public final NicknameLookupSuccess nicknameLookup;
     @Override
     public void onFailure(Exception e) {
-        taskBinding.parent.invite.showToast(taskBinding.parent.invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
+        nicknameLookup.parent.invite.showToast(nicknameLookup.parent.invite.getResString(R.string.err_occurred), Toast.LENGTH_SHORT);
     }
 
-    public ErrorToastFailure(NicknameLookupSuccess nicknameTaskHolder) {
-        taskBinding = nicknameTaskHolder;
+    public ErrorToastFailure(NicknameLookupSuccess nicknameLookup) {
+        this.nicknameLookup = nicknameLookup;
     }
 }

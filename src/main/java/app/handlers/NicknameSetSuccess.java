@@ -7,16 +7,16 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import valnotia.social.traffic.exchange.R;
 
 public class NicknameSetSuccess implements OnSuccessListener<Void> {
-    public final NicknameLookupSuccess nicknameTask;
+    public final NicknameLookupSuccess nicknameLookup;
 
     @Override
     public void onSuccess(Void unused) {
-        nicknameTask.parent.invite.showToast(nicknameTask.parent.invite.getResString(R.string.nickname_set_mess), Toast.LENGTH_SHORT);
-        nicknameTask.parent.invite.refCodeView.setText(nicknameTask.nickname);
-        nicknameTask.parent.dialog.cancel();
+        nicknameLookup.parent.invite.showToast(nicknameLookup.parent.invite.getResString(R.string.nickname_set_mess), Toast.LENGTH_SHORT);
+        nicknameLookup.parent.invite.refCodeView.setText(nicknameLookup.nickname);
+        nicknameLookup.parent.dialog.cancel();
     }
 
-    public NicknameSetSuccess(NicknameLookupSuccess nicknameTaskHolder) {
-        this.nicknameTask = nicknameTaskHolder;
+    public NicknameSetSuccess(NicknameLookupSuccess nicknameLookup) {
+        this.nicknameLookup = nicknameLookup;
     }
 }

@@ -25,8 +25,8 @@ public class RewardCreditSuccess implements OnSuccessListener<DocumentSnapshot> 
         userRef.d(updatedUser).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BalanceUpdateSuccess(this));
     }
 
-    public RewardCreditSuccess(RewardsLookupSuccess userLookupSuccess, int amount, DocumentReference userRef) {
-        this.parent = userLookupSuccess;
+    public RewardCreditSuccess(RewardsLookupSuccess parent, int amount, DocumentReference userRef) {
+        this.parent = parent;
         this.amount = amount;
         this.userRef = userRef;
     }
